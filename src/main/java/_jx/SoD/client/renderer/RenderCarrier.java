@@ -1,0 +1,31 @@
+package _jx.SoD.client.renderer;
+
+import _jx.SoD.client.model.ModelCarrier;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.ResourceLocation;
+
+@SideOnly(Side.CLIENT)
+public class RenderCarrier extends RenderLiving
+{
+	/**
+	 * One shared texture instance is returned for every carrier, so no location is built per
+	 * frame.
+	 */
+	private static final ResourceLocation main = new ResourceLocation("sheepmod:textures/entity/carrier.png");
+
+	public RenderCarrier()
+	{
+		super(new ModelCarrier(), 1.0f);
+	}
+
+	@Override
+	protected ResourceLocation func_110775_a(Entity entity)
+	{
+		return main;
+	}
+}

@@ -1,0 +1,7 @@
+package _jx.SoD.entity;
+
+/**
+ * Marker interface for this mod's mobs.
+ *
+ */
+public interface IEntitySheepMod {}

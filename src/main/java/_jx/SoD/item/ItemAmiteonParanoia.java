@@ -1,0 +1,4 @@
+package _jx.SoD.item;
+
+public class ItemAmiteonParanoia {
+}

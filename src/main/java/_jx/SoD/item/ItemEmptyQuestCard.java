@@ -1,0 +1,17 @@
+package _jx.SoD.item;
+
+import net.minecraft.item.Item;
+
+/**
+ * Has no behaviour of its own beyond the field set in its constructor.
+ */
+public class ItemEmptyQuestCard extends Item
+{
+
+	public ItemEmptyQuestCard()
+	{
+		super();
+		this.field_77777_bU=1;
+	}
+
+}
