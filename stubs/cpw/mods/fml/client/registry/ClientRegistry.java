@@ -1,0 +1,16 @@
+// Stand-in for FML's cpw.mods.fml.client.registry.ClientRegistry: tile entity renderers by class.
+package cpw.mods.fml.client.registry;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+
+public class ClientRegistry
+{
+    public static final Map<Class, TileEntitySpecialRenderer> tileRenderers = new LinkedHashMap<Class, TileEntitySpecialRenderer>();
+
+    public static void bindTileEntitySpecialRenderer(Class tileEntityClass, TileEntitySpecialRenderer renderer)
+    {
+        tileRenderers.put(tileEntityClass, renderer);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.entity.ai.EntityAIWander: kept in the task list, not run.
+package net.minecraft.entity.ai;
+
+import net.minecraft.entity.EntityCreature;
+import net.minecraft.entity.EntityLiving;
+
+public class EntityAIWander extends EntityAIBase
+{
+    public EntityAIWander(EntityCreature owner, double speed)
+    {
+    }
+
+    public boolean func_75250_a()
+    {
+        return false;
+    }
+}

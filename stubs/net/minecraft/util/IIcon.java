@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.util.IIcon: a registered sprite (its name only).
+package net.minecraft.util;
+
+public interface IIcon
+{
+    String func_94215_i();
+}

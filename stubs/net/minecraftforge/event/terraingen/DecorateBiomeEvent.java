@@ -1,0 +1,13 @@
+// Stand-in for Forge's net.minecraftforge.event.terraingen.DecorateBiomeEvent (the decoration types).
+package net.minecraftforge.event.terraingen;
+
+public class DecorateBiomeEvent
+{
+    public static class Decorate
+    {
+        public static enum EventType
+        {
+            BIG_SHROOM, CACTUS, CLAY, DEAD_BUSH, LILYPAD, FLOWERS, GRASS, LAKE, PUMPKIN, REED, SAND, SAND_PASS2, SHROOM, TREE, CUSTOM;
+        }
+    }
+}
