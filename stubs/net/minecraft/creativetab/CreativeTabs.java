@@ -30,8 +30,4 @@ public abstract class CreativeTabs
 
     public abstract Item func_78016_d();
 
-    public ItemStack func_151244_d()
-    {
-        return new ItemStack(this.func_78016_d(), 1, 0);
-    }
 }

@@ -23,17 +23,8 @@ public class DataWatcher
         this.watched.put(id, value);
     }
 
-    public void func_82709_a(int id, int type)
-    {
-        this.func_75682_a(id, null);
-    }
-
     public byte func_75683_a(int id) { return (Byte)this.watched.get(id); }
-    public short func_75693_b(int id) { return (Short)this.watched.get(id); }
     public int func_75679_c(int id) { return (Integer)this.watched.get(id); }
-    public float func_111145_d(int id) { return (Float)this.watched.get(id); }
-    public String func_75681_e(int id) { return (String)this.watched.get(id); }
-    public ItemStack func_82710_f(int id) { return (ItemStack)this.watched.get(id); }
 
     public void func_75692_b(int id, Object value)
     {

@@ -17,8 +17,6 @@ import net.minecraft.world.World;
 
 public abstract class Entity
 {
-    private static int nextEntityID;
-    private int field_145783_c = nextEntityID++;
     public double field_70155_l = 1.0D;
     public World field_70170_p;
     public double field_70169_q;
@@ -40,7 +38,6 @@ public abstract class Entity
     public float field_70129_M;
     public float field_70130_N = 0.6F;
     public float field_70131_O = 1.8F;
-    public float field_70143_R;
     public float field_70138_W;
     public boolean field_70145_X;
     protected Random field_70146_Z = new Random();
@@ -59,21 +56,11 @@ public abstract class Entity
         this.func_70088_a();
     }
 
-    public int func_145782_y()
-    {
-        return this.field_145783_c;
-    }
-
     protected abstract void func_70088_a();
 
     protected abstract void func_70037_a(NBTTagCompound nbt);
 
     protected abstract void func_70014_b(NBTTagCompound nbt);
-
-    public DataWatcher func_70096_w()
-    {
-        return this.field_70180_af;
-    }
 
     public void func_70106_y()
     {
@@ -246,14 +233,6 @@ public abstract class Entity
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double func_70092_e(double x, double y, double z)
-    {
-        double dx = this.field_70165_t - x;
-        double dy = this.field_70163_u - y;
-        double dz = this.field_70161_v - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     public void func_70024_g(double x, double y, double z)
     {
         this.field_70159_w += x;
@@ -305,11 +284,6 @@ public abstract class Entity
     }
 
     public boolean func_70067_L()
-    {
-        return false;
-    }
-
-    public boolean func_70104_M()
     {
         return false;
     }

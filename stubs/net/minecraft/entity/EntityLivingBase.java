@@ -34,10 +34,8 @@ public abstract class EntityLivingBase extends Entity
     public int field_70725_aQ;
     public float field_70739_aP;
     public float field_70761_aq;
-    public float field_70759_as;
     protected boolean field_70729_aU;
     private int arrowCount;
-    private EntityLivingBase field_70755_b;
 
     public EntityLivingBase(World world)
     {
@@ -100,6 +98,12 @@ public abstract class EntityLivingBase extends Entity
         return !this.field_70128_L && this.health > 0.0F;
     }
 
+    /** Living entities can be hit (by projectiles) while not removed. */
+    public boolean func_70067_L()
+    {
+        return !this.field_70128_L;
+    }
+
     public Random func_70681_au()
     {
         return this.field_70146_Z;
@@ -133,16 +137,6 @@ public abstract class EntityLivingBase extends Entity
     public void func_85034_r(int count)
     {
         this.arrowCount = count;
-    }
-
-    public EntityLivingBase func_70643_av()
-    {
-        return this.field_70755_b;
-    }
-
-    public void func_70604_c(EntityLivingBase attacker)
-    {
-        this.field_70755_b = attacker;
     }
 
     public float func_70047_e()
@@ -325,10 +319,6 @@ public abstract class EntityLivingBase extends Entity
             this.field_70737_aN = 10;
         }
         Entity attacker = source.func_76346_g();
-        if (attacker instanceof EntityLivingBase)
-        {
-            this.func_70604_c((EntityLivingBase)attacker);
-        }
         if (fresh && attacker != null)
         {
             double dx = attacker.field_70165_t - this.field_70165_t;

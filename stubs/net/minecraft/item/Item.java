@@ -32,7 +32,6 @@ public class Item
 
     protected int field_77777_bU = 64;
     private int maxDamage;
-    protected boolean field_77787_bX;
     private CreativeTabs tabToDisplayOn;
     private String unlocalizedName;
     protected String field_111218_cA;
@@ -65,11 +64,6 @@ public class Item
             BLOCK_ITEMS.put(block, item);
         }
         return item;
-    }
-
-    public Block getBlock()
-    {
-        return this.block;
     }
 
     public Item func_77637_a(CreativeTabs tab)
@@ -139,17 +133,6 @@ public class Item
     public int func_77612_l()
     {
         return this.maxDamage;
-    }
-
-    public Item func_77627_a(boolean flag)
-    {
-        this.field_77787_bX = flag;
-        return this;
-    }
-
-    public boolean func_77614_k()
-    {
-        return this.field_77787_bX;
     }
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
@@ -278,24 +261,19 @@ public class Item
         return null;
     }
 
-    /** Item.ToolMaterial: harvest level, uses, efficiency, damage and enchantability. */
+    /** Item.ToolMaterial: uses, efficiency, damage and enchantability. */
     public static enum ToolMaterial
     {
-        WOOD(0, 59, 2.0F, 0.0F, 15),
-        STONE(1, 131, 4.0F, 1.0F, 5),
-        IRON(2, 250, 6.0F, 2.0F, 14),
-        EMERALD(3, 1561, 8.0F, 3.0F, 10),
-        GOLD(0, 32, 12.0F, 0.0F, 22);
+        IRON(250, 6.0F, 2.0F, 14),
+        GOLD(32, 12.0F, 0.0F, 22);
 
-        private final int harvestLevel;
         private final int maxUses;
         private final float efficiency;
         private final float damage;
         private final int enchantability;
 
-        private ToolMaterial(int harvestLevel, int maxUses, float efficiency, float damage, int enchantability)
+        private ToolMaterial(int maxUses, float efficiency, float damage, int enchantability)
         {
-            this.harvestLevel = harvestLevel;
             this.maxUses = maxUses;
             this.efficiency = efficiency;
             this.damage = damage;
@@ -305,7 +283,6 @@ public class Item
         public int func_77997_a() { return this.maxUses; }
         public float func_77998_b() { return this.efficiency; }
         public float func_78000_c() { return this.damage; }
-        public int func_77996_d() { return this.harvestLevel; }
         public int func_77995_e() { return this.enchantability; }
     }
 }

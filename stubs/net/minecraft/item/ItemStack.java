@@ -141,11 +141,6 @@ public final class ItemStack
         return stack;
     }
 
-    public String func_77977_a()
-    {
-        return this.item.func_77667_c(this);
-    }
-
     /** The unlocalized name with ".name", as the game looks it up in the lang file. */
     public String func_82833_r()
     {

@@ -76,11 +76,6 @@ public class PotionEffect
         return this.field_76460_b > 0;
     }
 
-    public List<ItemStack> getCurativeItems()
-    {
-        return this.curativeItems;
-    }
-
     public boolean isCurativeItem(ItemStack stack)
     {
         for (ItemStack curative : this.curativeItems)

@@ -33,11 +33,6 @@ public class TileEntity
         return classToNameMap.get(cls);
     }
 
-    public World func_145831_w()
-    {
-        return this.field_145850_b;
-    }
-
     public void func_145834_a(World world)
     {
         this.field_145850_b = world;
@@ -63,8 +58,4 @@ public class TileEntity
         return null;
     }
 
-    public Block func_145838_q()
-    {
-        return this.field_145850_b.func_147439_a(this.field_145851_c, this.field_145848_d, this.field_145849_e);
-    }
 }

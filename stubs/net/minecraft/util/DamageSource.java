@@ -5,17 +5,14 @@ package net.minecraft.util;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.Explosion;
 
 public class DamageSource
 {
-    public static DamageSource field_76372_a = new DamageSource("inFire").func_76361_j();
-    public static DamageSource field_76370_b = new DamageSource("onFire").func_76348_h().func_76361_j();
-    public static DamageSource field_76368_d = new DamageSource("inWall").func_76348_h();
-    public static DamageSource field_76369_e = new DamageSource("drown").func_76348_h();
+    public static DamageSource field_76370_b = new DamageSource("onFire").func_76361_j();
+    public static DamageSource field_76369_e = new DamageSource("drown");
     public static DamageSource field_76367_g = new DamageSource("cactus");
-    public static DamageSource field_76379_h = new DamageSource("fall").func_76348_h();
-    public static DamageSource field_76376_m = new DamageSource("magic").func_76348_h().func_82726_p();
-    private boolean isUnblockable;
+    public static DamageSource field_76376_m = new DamageSource("magic").func_82726_p();
     private boolean fireDamage;
     private boolean projectile;
     private boolean magicDamage;
@@ -47,9 +44,14 @@ public class DamageSource
         return new EntityDamageSourceIndirect("thrown", thrown, thrower).func_76349_b();
     }
 
+    public static DamageSource func_94539_a(Explosion explosion)
+    {
+        return new DamageSource("explosion").func_94540_d();
+    }
+
     public static DamageSource func_76354_b(Entity fireball, Entity shooter)
     {
-        return new EntityDamageSourceIndirect("indirectMagic", fireball, shooter).func_76348_h().func_82726_p();
+        return new EntityDamageSourceIndirect("indirectMagic", fireball, shooter).func_82726_p();
     }
 
     public boolean func_76352_a()
@@ -71,17 +73,6 @@ public class DamageSource
     public DamageSource func_94540_d()
     {
         this.explosion = true;
-        return this;
-    }
-
-    public boolean func_76363_c()
-    {
-        return this.isUnblockable;
-    }
-
-    protected DamageSource func_76348_h()
-    {
-        this.isUnblockable = true;
         return this;
     }
 
@@ -117,8 +108,4 @@ public class DamageSource
         return null;
     }
 
-    public String func_76355_l()
-    {
-        return this.field_76373_n;
-    }
 }

@@ -27,8 +27,4 @@ public class FoodStats
         return this.field_75125_b;
     }
 
-    public void func_75114_a(int food)
-    {
-        this.field_75127_a = food;
-    }
 }

@@ -19,16 +19,6 @@ public class ResourceLocation
         this.path = path;
     }
 
-    public String func_110623_a()
-    {
-        return this.path;
-    }
-
-    public String func_110624_b()
-    {
-        return this.domain;
-    }
-
     public boolean equals(Object o)
     {
         return o instanceof ResourceLocation && ((ResourceLocation)o).toString().equals(this.toString());

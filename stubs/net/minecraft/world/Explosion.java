@@ -15,7 +15,6 @@ public class Explosion
     public double field_77282_d;
     public Entity field_77283_e;
     public float field_77280_f;
-    public List field_77281_g = new ArrayList();
     protected World field_77287_j;
     public boolean ranA;
     public boolean ranB;

@@ -140,7 +140,8 @@ public class World implements IBlockAccess
             int x = MathHelper.func_76128_c(a.field_72450_a + (b.field_72450_a - a.field_72450_a) * t);
             int y = MathHelper.func_76128_c(a.field_72448_b + (b.field_72448_b - a.field_72448_b) * t);
             int z = MathHelper.func_76128_c(a.field_72449_c + (b.field_72449_c - a.field_72449_c) * t);
-            if (this.func_147437_c(x, y, z))
+            // Blocks with no collision box (fire, plants: the replaceable materials) can be passed.
+            if (this.func_147437_c(x, y, z) || (ignoreNoBox && this.func_147439_a(x, y, z).func_149688_o().func_76222_j()))
             {
                 continue;
             }

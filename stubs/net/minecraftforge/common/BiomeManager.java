@@ -6,10 +6,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 
 public class BiomeManager
 {
-    public static ArrayList<BiomeManager.BiomeEntry> desertBiomes = new ArrayList<BiomeManager.BiomeEntry>();
     public static ArrayList<BiomeManager.BiomeEntry> warmBiomes = new ArrayList<BiomeManager.BiomeEntry>();
-    public static ArrayList<BiomeManager.BiomeEntry> coolBiomes = new ArrayList<BiomeManager.BiomeEntry>();
-    public static ArrayList<BiomeManager.BiomeEntry> icyBiomes = new ArrayList<BiomeManager.BiomeEntry>();
 
     public static class BiomeEntry
     {

@@ -6,8 +6,6 @@ public final class GL11
 {
     public static final int GL_LIGHTING = 2896;
     public static final int GL_BLEND = 3042;
-    public static final int GL_SRC_ALPHA = 770;
-    public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
 
     public static void glPushMatrix() {}
     public static void glPopMatrix() {}

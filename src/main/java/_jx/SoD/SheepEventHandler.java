@@ -500,11 +500,11 @@ public class SheepEventHandler {
 							double x = p.field_70165_t - target.field_70165_t;
 							double y = p.field_70163_u - target.field_70163_u;
 							double z = p.field_70161_v - target.field_70161_v;
-							// x / |x| is the sign of the offset, so each undead is pushed one unit
-							// per axis away from the player.
-							target.field_70159_w -= x / Math.abs(x);
-							target.field_70181_x -= y / Math.abs(y);
-							target.field_70179_y -= z / Math.abs(z);
+							// Math.signum is the sign of the offset, so each undead is pushed one unit
+							// per axis away from the player (none on an axis where they are level).
+							target.field_70159_w -= Math.signum(x);
+							target.field_70181_x -= Math.signum(y);
+							target.field_70179_y -= Math.signum(z);
 							target.func_70015_d(4);
 							p.field_70170_p.func_72956_a(target, "random.explode", 4.0F, 0.5F * (
 									(rand.nextFloat() - rand
@@ -643,7 +643,7 @@ public class SheepEventHandler {
 		}
 		// One kill in eight also adds a crafter card.
 		if (rand.nextInt(8) == 0) {
-			e.entityLiving.func_70099_a(QuestHelper.getRandomCrafterCard(), 1.0f);
+			e.entityLiving.func_70099_a(QuestHelper.getRandomCrafterCard().func_77946_l(), 1.0f);
 		}
 	}
 

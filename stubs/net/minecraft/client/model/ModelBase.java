@@ -7,8 +7,6 @@ import net.minecraft.entity.EntityLivingBase;
 
 public abstract class ModelBase
 {
-    public float field_78095_p;
-    public boolean field_78091_s = true;
     public int field_78090_t = 64;
     public int field_78089_u = 32;
 

@@ -34,11 +34,6 @@ public class EntityItem extends Entity
         return this.stack;
     }
 
-    public void func_92058_a(ItemStack stack)
-    {
-        this.stack = stack;
-    }
-
     protected void func_70014_b(NBTTagCompound nbt)
     {
         nbt.func_74782_a("Item", this.stack.func_77955_b(new NBTTagCompound()));

@@ -129,11 +129,6 @@ public class EntityPlayer extends EntityLivingBase
         return this.field_71072_f;
     }
 
-    public int func_71057_bx()
-    {
-        return this.func_71039_bw() ? this.field_71074_e.func_77988_m() - this.field_71072_f : 0;
-    }
-
     /** Releasing the use key: the item learns how many ticks were left. */
     public void func_71034_by()
     {

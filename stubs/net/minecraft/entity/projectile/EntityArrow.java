@@ -14,7 +14,6 @@ import net.minecraft.world.World;
 public class EntityArrow extends Entity implements IProjectile
 {
     public int field_70251_a;
-    public int field_70249_b;
     public Entity field_70250_c;
     private double field_70255_ao = 2.0D;
     private int field_70256_ap;

@@ -22,7 +22,6 @@ public abstract class BiomeGenBase
     public int field_76790_z;
     public Block field_76752_A = Blocks.field_150349_c;
     public int field_150604_aj;
-    public Block field_76753_B = Blocks.field_150346_d;
     public float field_76750_F;
     public float field_76751_G;
     public int field_76759_H = 16777215;

@@ -23,8 +23,4 @@ public class Property
         return Boolean.parseBoolean(this.value.trim());
     }
 
-    public String getString()
-    {
-        return this.value;
-    }
 }

@@ -7,7 +7,7 @@ public class DecorateBiomeEvent
     {
         public static enum EventType
         {
-            BIG_SHROOM, CACTUS, CLAY, DEAD_BUSH, LILYPAD, FLOWERS, GRASS, LAKE, PUMPKIN, REED, SAND, SAND_PASS2, SHROOM, TREE, CUSTOM;
+            TREE;
         }
     }
 }

@@ -378,24 +378,24 @@ public class ArtifactEssence {
 	}
 	
 	/**
-	 * Looks the key up again rather than testing list membership. The result is true whenever some
-	 * element shares e's type, material and id, whether or not e is that element.
+	 * Looks the key up again: true only when the element found under e's type, material and id is
+	 * e itself, since ids of elements, traits and gimmicks overlap.
 	 */
 	public static boolean isElement(ArtifactEssence e){
-		if(getElement(e.getType(), e.getMaterial(), (byte)e.getEssenceID()) != null){
+		if(getElement(e.getType(), e.getMaterial(), (byte)e.getEssenceID()) == e){
 			return true;
 		}
 		return false;
 	}
 
 	public static boolean isTrait(ArtifactEssence e){
-		if(getTrait(e.getType(), e.getMaterial(), (byte)e.getEssenceID()) != null){
+		if(getTrait(e.getType(), e.getMaterial(), (byte)e.getEssenceID()) == e){
 			return true;
 		}
 		return false;
 	}
 	public static boolean isGimmick(ArtifactEssence e){
-		if(getGimmick(e.getType(), e.getMaterial(), (byte)e.getEssenceID()) != null){
+		if(getGimmick(e.getType(), e.getMaterial(), (byte)e.getEssenceID()) == e){
 			return true;
 		}
 		return false;

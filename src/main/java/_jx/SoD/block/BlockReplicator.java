@@ -112,8 +112,8 @@ public class BlockReplicator  extends Block {
 		ArrayList recipes = this.getReplicateListByMaterial(bulk.material);
 		if (recipes == null || recipes.size() == 0)
 			return false;
-		// Once flag is set it stays set. The held stack loses one for the first matching entry and
-		// one for each later entry. A match at index 0 of listRust costs 6.
+		// Every matching entry is copied; the held stack loses one once, after the loop, if any
+		// entry matched.
 		boolean flag = false;
 		for (int i = 0; i < recipes.size(); ++i){
 			ItemStack replica = (ItemStack) recipes.get(i);
@@ -126,9 +126,9 @@ public class BlockReplicator  extends Block {
 					world.func_72838_d(entity);
 					}
 				}										
-			if (flag)
-				--currentItem.field_77994_a;			
 		}
+		if (flag)
+			--currentItem.field_77994_a;			
 		
 		// Returns true once a nonempty list is found, even when no entry matched.
 		return true;

@@ -1,6 +1,7 @@
 package _jx.SoD.item;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
 import net.minecraft.item.EnumAction;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -23,7 +24,7 @@ public class ItemPoisonCure extends Item
         // Effects are cured only when the player has field_76436_u, and only while field_72995_K
         // is false.
         if (!world.field_72995_K && p.func_70644_a(Potion.field_76436_u)) {
-           p.curePotionEffects(stack);
+           p.curePotionEffects(new ItemStack(Items.field_151117_aB));
         }
         // Returns null once the stack is empty so the slot clears.
         return stack.field_77994_a <= 0 ? null : stack;

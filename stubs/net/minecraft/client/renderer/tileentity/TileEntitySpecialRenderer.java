@@ -3,17 +3,18 @@ package net.minecraft.client.renderer.tileentity;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class TileEntitySpecialRenderer
 {
-    public final List<ResourceLocation> boundTextures = new ArrayList<ResourceLocation>();
+    private final FontRenderer font = new FontRenderer();
 
     public abstract void func_147500_a(TileEntity tile, double x, double y, double z, float partialTicks);
 
-    protected void func_147499_a(ResourceLocation texture)
+    public FontRenderer func_147498_b()
     {
-        this.boundTextures.add(texture);
+        return this.font;
     }
 }

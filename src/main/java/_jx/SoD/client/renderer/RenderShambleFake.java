@@ -100,7 +100,7 @@ public class RenderShambleFake extends RenderLiving
 	protected int shouldRenderPass(EntityShambleFake par1EntityShambleFake, int par2, float par3)
 	{
 		func_82427_a(par1EntityShambleFake);
-	    return super.func_77032_a(par1EntityShambleFake, par2, par3);
+	    return par2 == 0 && this.field_77046_h != null ? 1 : super.func_77032_a(par1EntityShambleFake, par2, par3);
 	}
 
 	public void doRender(EntityShambleFake par1EntityShambleFake, double par2, double par4, double par6, float par8, float par9)
@@ -162,7 +162,8 @@ public class RenderShambleFake extends RenderLiving
 	/**
 	 * Any entity given here must be an EntityShambleFake, or the cast fails.
 	 */
-	protected int shouldRenderPass(EntityLiving par1EntityLiving, int par2, float par3)
+	@Override
+	protected int func_77032_a(EntityLivingBase par1EntityLiving, int par2, float par3)
 	{
 		return shouldRenderPass((EntityShambleFake)par1EntityLiving, par2, par3);
 	}

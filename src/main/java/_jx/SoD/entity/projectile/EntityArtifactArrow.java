@@ -653,9 +653,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                 double distance = MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
                 double pullStrength = 5.0D;
                 // Launch the shooter towards the hit block
-                shootingEntity.field_70159_w += (double)dx / Math.abs(dx) * pullStrength;
-                shootingEntity.field_70181_x += (double)dy / Math.abs(dy) * pullStrength + MathHelper.func_76133_a(distance) * 0.08D;
-                shootingEntity.field_70179_y += (double)dz / Math.abs(dz) * pullStrength;
+                shootingEntity.field_70159_w += Math.signum(dx) * pullStrength;
+                shootingEntity.field_70181_x += Math.signum(dy) * pullStrength + MathHelper.func_76133_a(distance) * 0.08D;
+                shootingEntity.field_70179_y += Math.signum(dz) * pullStrength;
             }
             // Server side only. The mine copies this arrow's ids and position, and the shooter
             // must be an EntityPlayer for the cast.

@@ -1,0 +1,118 @@
+package _jx.jxLib.projectile;
+
+import java.util.List;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.projectile.EntityThrowable;
+import net.minecraft.util.MathHelper;
+import net.minecraft.util.MovingObjectPosition;
+import net.minecraft.util.Vec3;
+import net.minecraft.world.World;
+
+/**
+ * Throwable with its own flight and lifetime hooks: getAgeInAir/deathInAir end the flight,
+ * inGround runs every tick once a subclass sets field_70193_a.
+ */
+public abstract class EntityThrowable2 extends EntityThrowable {
+
+	public EntityThrowable2(World world) {
+		super(world);
+	}
+
+	public EntityThrowable2(World world, EntityLivingBase thrower) {
+		super(world, thrower);
+	}
+
+	public EntityThrowable2(World world, double x, double y, double z) {
+		super(world, x, y, z);
+	}
+
+	/** Ticks in the air before deathInAir(). */
+	public int getAgeInAir() {
+		return 1200;
+	}
+
+	/** Ticks in the ground before the default inGround() removes it. */
+	public int getAgeInGround() {
+		return 1200;
+	}
+
+	/** Runs every tick while field_70193_a is set, instead of the flight. */
+	public void inGround() {
+		if (++this.field_70194_h >= this.getAgeInGround()) {
+			this.func_70106_y();
+		}
+	}
+
+	public void deathInAir() {
+		this.func_70106_y();
+	}
+
+	@Override
+	public void func_70071_h_() {
+		super.func_70071_h_();
+		if (this.field_70193_a) {
+			this.inGround();
+			return;
+		}
+		if (++this.field_70195_i == this.getAgeInAir()) {
+			this.deathInAir();
+		}
+		if (this.field_70128_L) {
+			return;
+		}
+
+		Vec3 start = Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+		Vec3 end = start.func_72441_c(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+		// No-clip throwables pass through blocks; otherwise the move is cut at the first block.
+		MovingObjectPosition hit = this.field_70145_X ? null : this.field_70170_p.func_147447_a(start, end, false, true, false);
+		if (hit != null) {
+			end = hit.field_72307_f;
+		}
+
+		// The nearest hittable entity on the path wins; the thrower only from the 5th tick on.
+		EntityLivingBase thrower = this.func_85052_h();
+		List list = this.field_70170_p.func_72839_b(this, this.field_70121_D.func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
+		Entity entity = null;
+		double best = 0.0D;
+		for (int i = 0; i < list.size(); ++i) {
+			Entity e = (Entity)list.get(i);
+			if (e.func_70067_L() && (e != thrower || this.field_70195_i >= 5)) {
+				MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(start, end);
+				if (m != null) {
+					double d = start.func_72438_d(m.field_72307_f);
+					if (entity == null || d < best) {
+						entity = e;
+						best = d;
+					}
+				}
+			}
+		}
+		if (entity != null) {
+			hit = new MovingObjectPosition(entity);
+		}
+
+		// The move is taken before the impact, so a subclass may shift the position there.
+		double dx = end.field_72450_a - start.field_72450_a;
+		double dy = end.field_72448_b - start.field_72448_b;
+		double dz = end.field_72449_c - start.field_72449_c;
+		if (hit != null) {
+			this.func_70184_a(hit);
+		}
+		this.field_70165_t += dx;
+		this.field_70163_u += dy;
+		this.field_70161_v += dz;
+
+		// Faces the motion, then drag (0.8 in water, else 0.99) and gravity.
+		float h = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
+		this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
+		this.field_70125_A = (float)(Math.atan2(this.field_70181_x, (double)h) * 180.0D / Math.PI);
+		float drag = this.func_70090_H() ? 0.8F : 0.99F;
+		this.field_70159_w *= (double)drag;
+		this.field_70181_x *= (double)drag;
+		this.field_70179_y *= (double)drag;
+		this.field_70181_x -= (double)this.func_70185_h();
+		this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+	}
+}
