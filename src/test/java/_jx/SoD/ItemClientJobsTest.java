@@ -1,0 +1,33 @@
+package _jx.SoD;
+
+import static org.junit.Assert.*;
+
+import _jx.SoD.entity.projectile.EntityMineSpike;
+
+import cpw.mods.fml.client.registry.RenderingRegistry;
+
+import net.minecraft.client.renderer.entity.RenderSnowball;
+import net.minecraft.client.renderer.texture.IIconRegister;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** J38 on the client: the mine spike is drawn with the semtex icon. */
+public class ItemClientJobsTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        Host.start("client");
+    }
+
+    @Test
+    public void j38_mineSpikeShowsSemtexIcon()
+    {
+        IIconRegister icons = name -> () -> name;
+        SoDCore.stickySemtex.func_94581_a(icons);
+        RenderSnowball render = (RenderSnowball)RenderingRegistry.entityRenderers.get(EntityMineSpike.class);
+        render.func_76986_a(new EntityMineSpike(Host.world()), 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+        assertEquals("sheepmod:stickySemtex", render.lastIcon.func_94215_i());
+    }
+}
