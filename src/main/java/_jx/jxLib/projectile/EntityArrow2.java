@@ -1,6 +1,5 @@
 package _jx.jxLib.projectile;
 
-import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -79,22 +78,7 @@ public class EntityArrow2 extends EntityArrow {
 			end = hit.field_72307_f;
 		}
 		// The nearest hittable entity before the block; the shooter only from the 5th tick on.
-		List list = this.field_70170_p.func_72839_b(this, this.field_70121_D.func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
-		Entity entity = null;
-		double best = 0.0D;
-		for (int i = 0; i < list.size(); ++i) {
-			Entity e = (Entity)list.get(i);
-			if (e.func_70067_L() && (e != this.field_70250_c || this.ticksInAir >= 5)) {
-				MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(start, end);
-				if (m != null) {
-					double d = start.func_72438_d(m.field_72307_f);
-					if (entity == null || d < best) {
-						entity = e;
-						best = d;
-					}
-				}
-			}
-		}
+		Entity entity = EntityThrowable2.findEntityOnPath(this, this.ticksInAir < 5 ? this.field_70250_c : null, start, end);
 		if (entity != null) {
 			hit = new MovingObjectPosition(entity);
 		}

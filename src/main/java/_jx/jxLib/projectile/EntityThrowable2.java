@@ -72,23 +72,7 @@ public abstract class EntityThrowable2 extends EntityThrowable {
 		}
 
 		// The nearest hittable entity on the path wins; the thrower only from the 5th tick on.
-		EntityLivingBase thrower = this.func_85052_h();
-		List list = this.field_70170_p.func_72839_b(this, this.field_70121_D.func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
-		Entity entity = null;
-		double best = 0.0D;
-		for (int i = 0; i < list.size(); ++i) {
-			Entity e = (Entity)list.get(i);
-			if (e.func_70067_L() && (e != thrower || this.field_70195_i >= 5)) {
-				MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(start, end);
-				if (m != null) {
-					double d = start.func_72438_d(m.field_72307_f);
-					if (entity == null || d < best) {
-						entity = e;
-						best = d;
-					}
-				}
-			}
-		}
+		Entity entity = findEntityOnPath(this, this.field_70195_i < 5 ? this.func_85052_h() : null, start, end);
 		if (entity != null) {
 			hit = new MovingObjectPosition(entity);
 		}
@@ -114,5 +98,26 @@ public abstract class EntityThrowable2 extends EntityThrowable {
 		this.field_70179_y *= (double)drag;
 		this.field_70181_x -= (double)this.func_70185_h();
 		this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+	}
+
+	/**
+	 * The nearest entity that can be hit on the move from start to end, other than the spared
+	 * one; null if there is none.
+	 */
+	static Entity findEntityOnPath(Entity self, Entity spared, Vec3 start, Vec3 end) {
+		List list = self.field_70170_p.func_72839_b(self, self.field_70121_D.func_72321_a(self.field_70159_w, self.field_70181_x, self.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
+		Entity entity = null;
+		double best = 0.0D;
+		for (int i = 0; i < list.size(); ++i) {
+			Entity e = (Entity)list.get(i);
+			if (e.func_70067_L() && e != spared) {
+				MovingObjectPosition m = e.field_70121_D.func_72314_b(0.3D, 0.3D, 0.3D).func_72327_a(start, end);
+				if (m != null && (entity == null || start.func_72438_d(m.field_72307_f) < best)) {
+					entity = e;
+					best = start.func_72438_d(m.field_72307_f);
+				}
+			}
+		}
+		return entity;
 	}
 }
