@@ -127,8 +127,8 @@ public class ArtifactJobsTest
     @Test
     public void j18_debugMakerGeneratesArtifact() throws Exception
     {
-        // roll, item, damage 4+2, three essences: blaze, heavy, blessing; mods 3,2,1; subtype trait; texture 2
-        ItemStack a = make(0, 1, 0, 2, 2, 0, 0, 0, 6, 0, 0, 3, 2, 1, 2, 1);
+        // roll, a material check, item, damage 4+2, three essences: blaze, heavy, blessing; mods 3,2,1; subtype trait; texture 2
+        ItemStack a = make(0, 1, 0, 0, 2, 2, 0, 0, 0, 6, 0, 0, 3, 2, 1, 2, 1);
         assertSame(SoDCore.artifactSwordRust, a.func_77973_b());
         assertEquals(6F, ArtifactHelper.getWeaponDamage(a), 0F);
         assertEquals(Arrays.asList(1, 7, 1, 3, 2, 1, 2, 2), stats(a));
@@ -136,17 +136,19 @@ public class ArtifactJobsTest
         ItemStack bulk = make(1, 0);
         assertSame(SoDCore.bulkMetal, bulk.func_77973_b());
         assertEquals(2, bulk.field_77994_a);
+        // a material without artifacts (ceramic) always gives the bulk
+        assertSame(SoDCore.bulkCeramic, make(3, 1).func_77973_b());
     }
 
     @Test
     public void j18_subTypeRedrawsAndDefaultTexture() throws Exception
     {
         // only a trait (blunt): subtype draws of an empty slot, and a 0 not kept, are drawn again
-        ItemStack a = make(0, 1, 0, 0, 0, 1, 0, 3, 0, 1, 0, 1, 3, 2, 1);
+        ItemStack a = make(0, 1, 0, 0, 0, 0, 1, 0, 3, 0, 1, 0, 1, 3, 2, 1);
         assertEquals(4F, ArtifactHelper.getWeaponDamage(a), 0F);
         assertEquals(Arrays.asList(0, 4, 0, 0, 0, 0, 2, 2), stats(a));
         // no essence: subtype 0 and a default texture; metal draws between its bow and sword
-        a = make(1, 1, 1, 1, 2, 1, 1, 1, 3, 1);
+        a = make(1, 1, 1, 1, 1, 2, 1, 1, 1, 3, 1);
         assertSame(SoDCore.artifactSwordMetal, a.func_77973_b());
         assertEquals(5F, ArtifactHelper.getWeaponDamage(a), 0F);
         assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0, 0, 1), stats(a));

@@ -164,7 +164,8 @@ public class ArtifactWeaponJobsTest
         assertEquals(40, sheep.func_70660_b(Potion.field_76421_d).func_76459_b());
         sheep = hit(art(m, serration, null, null, 3, 0, 0), new Rolls(0));
         assertEquals(100, sheep.func_70660_b(Potion.field_76436_u).func_76459_b());
-        assertEquals(19F, wielder(sheep).func_110143_aJ(), 0F);
+        assertEquals("serration hurts the target", sheep.func_110138_aP() - 1F, sheep.func_110143_aJ(), 0F);
+        assertEquals(20F, wielder(sheep).func_110143_aJ(), 0F);
     }
 
     @Test

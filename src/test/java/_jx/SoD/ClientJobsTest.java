@@ -10,11 +10,18 @@ import _jx.SoD.entity.EntityWalker;
 import _jx.SoD.entity.projectile.EntityGasCube;
 import _jx.SoD.tileentity.TileEntityBluePrint;
 
+import com.google.common.base.Charsets;
+import com.google.common.io.Resources;
+
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.client.registry.RenderingRegistry;
+import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,10 +29,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import _jx.SoD.item.EnumJunkMaterial;
 import _jx.SoD.util.ArtifactHelper;
 
+import net.minecraft.block.Block;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.client.particle.EntityFX;
 import net.minecraft.client.renderer.entity.Render;
@@ -271,6 +284,64 @@ public class ClientJobsTest
         for (int i = 0; i < slingTicks.length; ++i)
         {
             assertEquals("sheepmod:rust_slingShot" + slingIcons[i], icon(sling, player, slingTicks[i]));
+        }
+    }
+
+    /** A "sheepmod:" name (null otherwise) as the resource the host loads it from. */
+    private static String asset(String name, String folder, String suffix)
+    {
+        return name.startsWith("sheepmod:") ? "/assets/sheepmod/" + folder + name.substring(9) + suffix : null;
+    }
+
+    /** What the client start names resolves: icons, renderer textures and the sounds the code plays. */
+    @Test
+    public void j59_artTheClientStartNamesIsShipped() throws Exception
+    {
+        final List<String> wanted = new ArrayList<String>();
+        for (Item item : GameRegistry.items.values())
+        {
+            item.func_94581_a(name -> { wanted.add(asset(name, "textures/items/", ".png")); return () -> name; });
+        }
+        for (Block block : GameRegistry.blocks.values())
+        {
+            block.func_149651_a(name -> { wanted.add(asset(name, "textures/blocks/", ".png")); return () -> name; });
+        }
+        List<Object> renderers = new ArrayList<Object>(RenderingRegistry.entityRenderers.values());
+        renderers.addAll(ClientRegistry.tileRenderers.values());
+        for (Object r : renderers)
+        {
+            for (Class<?> c = r.getClass(); c.getName().startsWith("_jx"); c = c.getSuperclass())
+            {
+                for (Field f : c.getDeclaredFields())
+                {
+                    f.setAccessible(true);
+                    if (f.getType() == ResourceLocation.class) wanted.add(asset(f.get(r).toString(), "", ""));
+                }
+            }
+        }
+        // every sheepmod: sound the code plays is an event of sounds.json, whose file is shipped
+        String sounds = Resources.toString(Resources.getResource("assets/sheepmod/sounds.json"), Charsets.UTF_8);
+        Set<String> played = new TreeSet<String>();
+        try (Stream<Path> files = Files.walk(Paths.get(System.getProperty("basedir"), "src/main/java")))
+        {
+            for (Path file : (Iterable<Path>)files.filter(Files::isRegularFile)::iterator)
+            {
+                Matcher m = Pattern.compile("\"sheepmod:([a-z.]+)\"").matcher(new String(Files.readAllBytes(file), Charsets.UTF_8));
+                while (m.find()) played.add(m.group(1));
+            }
+        }
+        assertEquals(11, played.size());
+        for (String event : played)
+        {
+            Matcher entry = Pattern.compile("\"" + Pattern.quote(event) + "\": \\{[^}]*\"sounds\": \\[\"([^\"]+)\"\\]").matcher(sounds);
+            assertTrue(event, entry.find());
+            wanted.add("/assets/sheepmod/sounds/" + entry.group(1) + ".ogg");
+        }
+        wanted.removeAll(Collections.singleton(null));
+        assertTrue(wanted.size() > 250);
+        for (String path : wanted)
+        {
+            assertNotNull(path, getClass().getResource(path));
         }
     }
 }

@@ -319,6 +319,8 @@ public class MobJobsTest
             assertFalse(walker.func_70601_bi());
             SoDCore.canSpawnDay = true;
             assertTrue(walker.func_70601_bi());
+            world.field_73013_u = EnumDifficulty.NORMAL;
+            assertTrue("the setting skips the light check off peaceful too", walker.func_70601_bi());
         }
         finally
         {

@@ -550,6 +550,13 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
         return true;
     }
 
+    /** With canSpawnDay on, the light check is skipped, also in EntityMob's spawn check. */
+    @Override
+    protected boolean func_70814_o()
+    {
+        return SoDCore.canSpawnDay || super.func_70814_o();
+    }
+
     @Override
     protected void func_145780_a(int x, int y, int z, Block block)
     {

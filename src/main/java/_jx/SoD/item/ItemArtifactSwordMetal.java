@@ -86,7 +86,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             	if(rand.nextInt(7 - elementMod) == 0)
             	{
             		tag.field_70172_ad = 0;
-            		user.func_70097_a(DamageSource.field_76376_m, 1.0f);
+            		tag.func_70097_a(DamageSource.field_76376_m, 1.0f);
             		// Duration shrinks as elementMod grows. With elementMod 3 it is (8-3)*20 = 100
             		// ticks.
             		tag.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (8-elementMod)*20));
@@ -100,7 +100,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             	if(rand.nextInt(10 - elementMod) == 0)
             	{
             		tag.field_70172_ad = 0;
-            		user.func_70097_a(DamageSource.field_76376_m, (float) tag.func_70658_aO());
+            		tag.func_70097_a(DamageSource.field_76376_m, (float) tag.func_70658_aO());
             	}
             	tag.func_70015_d(4+elementMod);
             }

@@ -35,8 +35,9 @@ public class ArtifactHelper {
   public static final int GIMMICK = 3;
 
   public static ItemStack getRandomArtifact(EnumJunkMaterial mat){
-    // One roll in five yields two bulk items of the material instead of an artifact.
-    if(rand.nextInt(5)==0)return new ItemStack(ArtifactHelper.getItemBulk(mat),2);
+    // One roll in five, or always for a material without artifacts, yields two bulk items of the
+    // material instead of an artifact.
+    if(rand.nextInt(5)==0 || getItemArtifactByMaterial(mat)==null)return new ItemStack(ArtifactHelper.getItemBulk(mat),2);
     return generateRandomArtifactByMaterial(mat);
   }
   public static ItemStack generateRandomArtifactByMaterial(EnumJunkMaterial mat){
@@ -240,7 +241,7 @@ public class ArtifactHelper {
     for(Object item:list){
       if(((IItemArtifact)item).getJunkMaterial() == material)list1.add((IItemArtifact)item);
     }
-    if(list.size()<=0)return null;
+    if(list1.size()<=0)return null;
     return (Item) list1.get(rand.nextInt(list1.size()));
   }
 

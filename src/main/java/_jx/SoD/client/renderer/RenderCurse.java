@@ -52,12 +52,16 @@ public class RenderCurse extends Render
 		GL11.glRotatef(yaw / (180F / (float)Math.PI), 0.0F, 1.0F, 0.0F);
 
 		this.func_110776_a(texture);
-		this.model.field_78116_c.func_78785_a(0.07f);
 		GL11.glEnable(GL11.GL_BLEND);
 		float f4 = 0.5f;
 		GL11.glColor4f(f4, f4, f4, 0.1f);
 		GL11.glDisable(GL11.GL_LIGHTING);
 		GL11.glBlendFunc(1, 1);
+		this.model.field_78116_c.func_78785_a(0.07f);
+		GL11.glDepthMask(true);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glEnable(GL11.GL_LIGHTING);
+		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
 		GL11.glPopMatrix();
 	}
