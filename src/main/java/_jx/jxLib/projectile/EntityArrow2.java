@@ -130,16 +130,8 @@ public class EntityArrow2 extends EntityArrow {
 		this.field_70165_t += this.field_70159_w;
 		this.field_70163_u += this.field_70181_x;
 		this.field_70161_v += this.field_70179_y;
-		float h = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
-		this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
-		this.field_70125_A = (float)(Math.atan2(this.field_70181_x, (double)h) * 180.0D / Math.PI);
-		// Drag 0.99 (0.8 in water) and 0.05 gravity.
-		float drag = this.func_70090_H() ? 0.8F : 0.99F;
-		this.field_70159_w *= (double)drag;
-		this.field_70181_x *= (double)drag;
-		this.field_70179_y *= (double)drag;
-		this.field_70181_x -= 0.05D;
-		this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+		// 0.05 gravity.
+		EntityThrowable2.faceMotionWithDrag(this, 0.05D);
 	}
 
 	/** A stuck arrow goes to a player by field_70251_a: 1 anyone with room, 2 creative only. */

@@ -88,16 +88,23 @@ public abstract class EntityThrowable2 extends EntityThrowable {
 		this.field_70163_u += dy;
 		this.field_70161_v += dz;
 
-		// Faces the motion, then drag (0.8 in water, else 0.99) and gravity.
-		float h = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w + this.field_70179_y * this.field_70179_y);
-		this.field_70177_z = (float)(Math.atan2(this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
-		this.field_70125_A = (float)(Math.atan2(this.field_70181_x, (double)h) * 180.0D / Math.PI);
-		float drag = this.func_70090_H() ? 0.8F : 0.99F;
-		this.field_70159_w *= (double)drag;
-		this.field_70181_x *= (double)drag;
-		this.field_70179_y *= (double)drag;
-		this.field_70181_x -= (double)this.func_70185_h();
-		this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+		faceMotionWithDrag(this, this.func_70185_h());
+	}
+
+	/**
+	 * After the move: faces the motion, then drag (0.8 in water, else 0.99) and gravity, and sets
+	 * the position again.
+	 */
+	static void faceMotionWithDrag(Entity self, double gravity) {
+		float h = MathHelper.func_76133_a(self.field_70159_w * self.field_70159_w + self.field_70179_y * self.field_70179_y);
+		self.field_70177_z = (float)(Math.atan2(self.field_70159_w, self.field_70179_y) * 180.0D / Math.PI);
+		self.field_70125_A = (float)(Math.atan2(self.field_70181_x, (double)h) * 180.0D / Math.PI);
+		float drag = self.func_70090_H() ? 0.8F : 0.99F;
+		self.field_70159_w *= (double)drag;
+		self.field_70181_x *= (double)drag;
+		self.field_70179_y *= (double)drag;
+		self.field_70181_x -= gravity;
+		self.func_70107_b(self.field_70165_t, self.field_70163_u, self.field_70161_v);
 	}
 
 	/**
