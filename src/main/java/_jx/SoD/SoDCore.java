@@ -105,7 +105,7 @@ public class SoDCore
 	 */
 	public static final BiomeGenBase hive = (new BiomeGenHive(getBiomeID())).func_76739_b(0xA79D64).func_76735_a("Hiveland");
 	
-    @Mod.Instance("SoD")
+    @Mod.Instance("sheepmod")
     public static SoDCore instance;
     
     public static Item emptyQuestCard,questCard,

@@ -127,10 +127,10 @@ public class ArtifactJobsTest
     @Test
     public void j18_debugMakerGeneratesArtifact() throws Exception
     {
-        // roll, a material check, item, damage 4+2, three essences: blaze, heavy, blessing; mods 3,2,1; subtype trait; texture 2
+        // roll, a material check, item, damage 4+2/2, three essences: blaze, heavy, blessing; mods 3,2,1; subtype trait; texture 2
         ItemStack a = make(0, 1, 0, 0, 2, 2, 0, 0, 0, 6, 0, 0, 3, 2, 1, 2, 1);
         assertSame(SoDCore.artifactSwordRust, a.func_77973_b());
-        assertEquals(6F, ArtifactHelper.getWeaponDamage(a), 0F);
+        assertEquals("half-steps", 5F, ArtifactHelper.getWeaponDamage(a), 0F);
         assertEquals(Arrays.asList(1, 7, 1, 3, 2, 1, 2, 2), stats(a));
         // one roll in five: two bulk items of the maker's material
         ItemStack bulk = make(1, 0);
@@ -150,7 +150,7 @@ public class ArtifactJobsTest
         // no essence: subtype 0 and a default texture; metal draws between its bow and sword
         a = make(1, 1, 1, 1, 1, 2, 1, 1, 1, 3, 1);
         assertSame(SoDCore.artifactSwordMetal, a.func_77973_b());
-        assertEquals(5F, ArtifactHelper.getWeaponDamage(a), 0F);
+        assertEquals(4.5F, ArtifactHelper.getWeaponDamage(a), 0F);
         assertEquals(Arrays.asList(0, 0, 0, 0, 0, 0, 0, 1), stats(a));
     }
 

@@ -162,6 +162,8 @@ public class ArtifactWeaponJobsTest
         EntitySheep sheep = hit(art(m, bluntWeapon, null, null), new Rolls(0));
         assertTrue("knocked away from the player", sheep.field_70179_y > 0D);
         assertEquals(40, sheep.func_70660_b(Potion.field_76421_d).func_76459_b());
+        sheep = hit(art(m, bluntWeapon, null, null, 2, 0, 0), new Rolls(0));
+        assertEquals("straight away, whatever the mod", 0D, sheep.field_70159_w, 0D);
         sheep = hit(art(m, serration, null, null, 3, 0, 0), new Rolls(0));
         assertEquals(100, sheep.func_70660_b(Potion.field_76436_u).func_76459_b());
         assertEquals("serration hurts the target", sheep.func_110138_aP() - 1F, sheep.func_110143_aJ(), 0F);
@@ -177,7 +179,7 @@ public class ArtifactWeaponJobsTest
         EntityPlayer p = player(w, g, gold);
         p.func_70095_a(true);
         use(p);
-        assertEquals("needs 5 gold", 4, gold.field_77994_a);
+        assertEquals("needs the 6 it takes", 4, gold.field_77994_a);
         gold.field_77994_a = 6;
         use(p);
         assertNull(p.field_71071_by.field_70462_a[1]);
@@ -192,6 +194,7 @@ public class ArtifactWeaponJobsTest
         assertEquals(1200, p.func_70660_b(Potion.field_76439_r).func_76459_b());
         use(p);
         assertFalse(p.func_70644_a(Potion.field_76439_r));
+        assertTrue("only night vision goes", p.func_70644_a(Potion.field_76420_g));
         p.func_70095_a(false);
         use(p);
         assertEquals(1, gold.field_77994_a);
@@ -428,5 +431,21 @@ public class ArtifactWeaponJobsTest
         shoot(p, null, hookShot, null);
         assertEquals(5D, p.field_70179_y, 0D);
         assertEquals(0.08D * Math.sqrt(Math.sqrt(0.25D + 5.5D * 5.5D)), p.field_70181_x, 1E-6D);
+        // an arrow whose shooter is lost (one reloaded from a save) hits a zombie, then the wall
+        World w = p.field_70170_p;
+        EntityZombie z = Host.spawn(w, new EntityZombie(w), 0.5, 65, 4.5);
+        for (int i = 0; i < 2; ++i)
+        {
+            EntityArtifactArrow a = new EntityArtifactArrow(w, p, 0, id(hookShot), 0, 2F);
+            w.func_72838_d(a);
+            for (int t = 0; t < 5 && !a.field_70128_L; ++t)
+            {
+                a.func_70071_h_();
+                a.shootingEntity = null;
+            }
+            z.func_70106_y();
+        }
+        assertTrue("hit, not pulled", z.func_110143_aJ() < 20F && z.field_70179_y > 0D);
+        assertEquals(5D, p.field_70179_y, 0D);
     }
 }

@@ -253,7 +253,6 @@ public class BlastJobsTest
         ItemStack stack = new ItemStack(SoDCore.quienSera27);
         EntityPlayer player = Host.player(world, stack);
         player.field_70122_E = true;
-        // From z -0.9 the first step stays in (int) z 0, so no wave catches the thrower.
         player.func_70012_b(0.5D, 64.0D, -0.9D, 0.0F, 0.0F);
         player.field_71071_by.field_70462_a[1] = new ItemStack(SoDCore.explosionAmmo);
         EntityZombie zombie = zombie(world, 0.5D, 12.5D);
@@ -263,6 +262,9 @@ public class BlastJobsTest
         assertEquals(1, count(world, EntityQuakeHost.class));
         assertNull(player.field_71071_by.field_70462_a[1]);
 
+        // The thrower steps out of the first wave's reach: the stand-in has no gravity to land a
+        // thrower it lifts, and the waves' heights come from the thrower.
+        player.func_70012_b(20.5D, 64.0D, -0.9D, 0.0F, 0.0F);
         Host.tick(world, 10);
         assertTrue("quaked as it passed", zombie.func_110143_aJ() < 20.0F && zombie.field_70181_x > 0.0D);
         assertTrue(zombie.func_70644_a(Potion.field_76421_d));

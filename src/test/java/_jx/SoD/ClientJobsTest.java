@@ -155,6 +155,12 @@ public class ClientJobsTest
         fake.setFakeVariant(101);
         assertEquals(tex(E + "walker.png"), render(fake));
         assertEquals(drawn, fakeFur.renders);
+        // and 102 takes its own model before the body is drawn, not the walker's left over
+        ModelRenderer walkerBody = (ModelRenderer)get(get(RenderingRegistry.entityRenderers.get(EntityShambleFake.class), RenderShambleFake.class, "walker"), _jx.SoD.client.model.ModelWalker.class, "body");
+        drawn = walkerBody.renders;
+        fake.setFakeVariant(102);
+        render(fake);
+        assertEquals(drawn, walkerBody.renders);
 
         // The hive goes through its pre-render scale step.
         assertEquals(tex(E + "hive.png"), render(new EntityHive(world)));

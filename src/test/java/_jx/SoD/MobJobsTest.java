@@ -18,9 +18,12 @@ import _jx.SoD.item.IItemArtifact;
 import _jx.SoD.item.IItemJunk;
 import _jx.SoD.util.ArtifactHelper;
 
+import cpw.mods.fml.client.FMLClientHandler;
+
 import java.lang.reflect.Field;
 import java.util.Random;
 
+import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.EntityAIBase;
@@ -471,6 +474,13 @@ public class MobJobsTest
         assertTrue(carrier.func_70097_a(by(player), 4.0F));
         assertEquals(41.0F, carrier.func_110143_aJ(), 0.0F);
         assertEquals(3, count(world, EntitySugarage.class));
+        // the local player's hit from range, with nothing under the crosshair, on the client
+        World client = Host.world();
+        client.field_72995_K = true;
+        FMLClientHandler.instance().getClient().field_71439_g = new EntityClientPlayerMP(client, "tester");
+        EntityCarrier seen = Host.spawn(client, new EntityCarrier(client), 5.5D, 64.0D, 0.5D);
+        assertFalse(seen.func_70097_a(by(FMLClientHandler.instance().getClientPlayerEntity()), 4.0F));
+        FMLClientHandler.instance().getClient().field_71439_g = null;
     }
 
     @Test
@@ -499,7 +509,7 @@ public class MobJobsTest
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
-        EntityShambler shambler = mob(world, new EntityShambler(world), 5.5D, 0, 0, 0, 1, 0, 5, 0, 1, 0, 5, 0, 1, 0, 5, 0);
+        EntityShambler shambler = mob(world, new EntityShambler(world), 5.5D, 0, 0, 0, 0, 0, 5, 0, 0, 0, 5, 0, 0, 0, 5, 0);
         assertTrue(shambler.func_70097_a(by(player), 4.0F));
         assertEquals(46.0F, shambler.func_110143_aJ(), 0.0F);
         assertEquals(2, shambler.func_70660_b(Potion.field_76429_m).func_76458_c());
@@ -513,6 +523,7 @@ public class MobJobsTest
                 fake = (EntityShambleFake)o;
                 assertEquals(105, fake.getFakeVariant());
                 assertEquals(0.1D, fake.field_70159_w, 1.0E-6D);
+                assertEquals("angle 0: no push on Z", 0.0D, fake.field_70179_y, 0.0D);
             }
         }
 
@@ -521,6 +532,15 @@ public class MobJobsTest
         shambler.field_70172_ad = 0;
         shambler.func_70097_a(DamageSource.func_76358_a(zombie), 4.0F);
         assertEquals("only players split it", 3, count(world, EntityShambleFake.class));
+
+        // its touch weakens a player though it deals nothing; from mid range it leaps at its target
+        assertTrue(fake.func_70652_k(player));
+        assertTrue(player.func_70644_a(Potion.field_76437_t));
+        Host.random(fake, "field_70146_Z", new Rolls(0));
+        fake.field_70122_E = true;
+        fake.func_70624_b(player);
+        fake.func_70071_h_();
+        assertEquals(0.4D, fake.field_70181_x, 1.0E-6D);
 
         fake.func_70097_a(DamageSource.func_76358_a(zombie), 4.0F);
         assertFalse(fake.field_70128_L);

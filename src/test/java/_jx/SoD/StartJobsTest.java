@@ -61,5 +61,6 @@ public class StartJobsTest
         assertEquals(3, BiomeGenBase.field_76772_c.func_76747_a(EnumCreatureType.monster).size());
         assertTrue(CraftingManager.func_77594_a().func_77592_b().size() > 100);
         assertEquals(-1, SoDCore.blockRenderId);
+        assertNotNull("@Mod.Instance injected", SoDCore.instance);
     }
 }

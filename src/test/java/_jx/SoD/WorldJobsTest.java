@@ -160,10 +160,10 @@ public class WorldJobsTest
     public void j55_brokenCocoonReleasesSugarageAndEmptyHiveDropsItself()
     {
         World world = Host.world();
+        // a player's break runs both hooks, and three come out, not six
         SoDCore.cocoonDirt.func_149664_b(world, 3, 64, 3, 0);
-        assertEquals(3, count(world, EntitySugarage.class));
         SoDCore.cocoonDirt.func_149697_b(world, 3, 64, 3, 0, 0);
-        assertEquals(6, count(world, EntitySugarage.class));
+        assertEquals(3, count(world, EntitySugarage.class));
         assertEquals("a cocoon drops no item", 0, count(world, EntityItem.class));
 
         World other = Host.world();

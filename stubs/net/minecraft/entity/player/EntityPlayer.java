@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.entity.player.EntityPlayer: inventory,
 // capabilities, food, experience level, chat messages and the item in use with its count. Using
-// an item posts Forge's PlayerUseItemEvent Start and Tick as the game does.
+// an item posts Forge's PlayerUseItemEvent Start and Tick as the game does. A hit that deals
+// nothing is refused.
 package net.minecraft.entity.player;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -162,6 +164,11 @@ public class EntityPlayer extends EntityLivingBase
             }
             this.func_71041_bz();
         }
+    }
+
+    public boolean func_70097_a(DamageSource source, float amount)
+    {
+        return amount != 0.0F && super.func_70097_a(source, amount);
     }
 
     /** One tick; while an item is in use, a PlayerUseItemEvent.Tick is posted and the count runs down. */

@@ -59,10 +59,8 @@ public class BlockHive extends Block {
 	@Override
 	public void func_149664_b(World world, int x, int y, int z, int meta){
 		super.func_149664_b(world, x, y, z, meta);
-		// Empty hives spawn nothing. Full ones spawn three EntitySugarage at the block centre.
-		if (isEmpty)
-			return;
-		this.spawnSugarage(world, x, y, z);
+		// The sugarage come from func_149690_a, which a player's break also reaches; spawning here
+		// too would release six.
 	}
 
 	public void spawnSugarage(World world, int x, int y, int z){
@@ -96,7 +94,7 @@ public class BlockHive extends Block {
                         double d0 = target.field_72307_f.field_72450_a + ((double)(i1) + 0.5D) / (double)b0 ;
                         double d1 = target.field_72307_f.field_72448_b + ((double)(j1) + 0.5D) / (double)b0 ;
                         double d2 = target.field_72307_f.field_72449_c + ((double)(k1) + 0.5D) / (double)b0 ;					
-                        effectRenderer.func_78873_a((new EntityDiggingFX(worldObj, (double)d0, (double)d1, (double)d2, (double)(d0 - (double)target.field_72307_f.field_72450_a - 0.5D), (double)(d1 - (double)target.field_72307_f.field_72448_b - 0.5D), (double)(d2 - (double)target.field_72307_f.field_72449_c - 0.5D), Blocks.field_150322_A, 0)).func_70596_a((int)target.field_72307_f.field_72450_a, (int)target.field_72307_f.field_72448_b, (int)target.field_72307_f.field_72449_c));
+                        effectRenderer.func_78873_a((new EntityDiggingFX(worldObj, (double)d0, (double)d1, (double)d2, (double)(d0 - (double)target.field_72307_f.field_72450_a - 0.5D), (double)(d1 - (double)target.field_72307_f.field_72448_b - 0.5D), (double)(d2 - (double)target.field_72307_f.field_72449_c - 0.5D), Blocks.field_150322_A, 0)).func_70596_a(target.field_72311_b, target.field_72312_c, target.field_72309_d));
                     }
                 }
             }

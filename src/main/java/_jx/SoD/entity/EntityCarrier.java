@@ -149,6 +149,17 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
 		    }
 	}
 	@Override
+    public void func_70636_d()
+    {
+        super.func_70636_d();
+        // The new AI never calls func_70785_a, so the leap is tried here while the target lives.
+        if (this.func_70638_az() != null && this.func_70638_az().func_70089_S())
+        {
+            this.func_70785_a(this.func_70638_az(), this.func_70638_az().func_70032_d(this));
+        }
+    }
+
+	@Override
     protected void func_70785_a(Entity target, float distance)
     {
         // at mid range, sometimes leap towards the target instead of attacking
@@ -229,7 +240,7 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
                 
                 this.func_70656_aK();
                EntityGasCube chem = new EntityGasCube(this.field_70170_p, field_70165_t, field_70163_u + 1, field_70161_v);
-                this.field_70170_p.func_72838_d(chem);
+                if (!this.field_70170_p.field_72995_K) this.field_70170_p.func_72838_d(chem);
                 if (!this.field_70170_p.field_72995_K) this.func_70106_y();
             }
         }
@@ -262,7 +273,7 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
 	      	  // Odds are 1 in 40 for bioSample, 1 in 10 for poisonTumor and 1 in 50 for a rust
 	      	  // artifact.
 	      	  if(this.field_70146_Z.nextInt(40) == 0) this.func_70099_a(new ItemStack(SoDCore.bioSample),1F);
-	      	  if(this.field_70146_Z.nextInt(10) == 0) this.func_70099_a(new ItemStack(SoDCore.poisonTumor), this.field_70146_Z.nextInt(3) + 1);
+	      	  if(this.field_70146_Z.nextInt(10) == 0) this.func_70099_a(new ItemStack(SoDCore.poisonTumor, this.field_70146_Z.nextInt(3) + 1), 1F);
 	      	  if(this.field_70146_Z.nextInt(50) == 0) this.func_70099_a(ArtifactHelper.generateRandomArtifactByMaterial(EnumJunkMaterial.RUST), 1F);
         }
         @SideOnly(Side.CLIENT)
@@ -270,6 +281,8 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
  
                 EffectRenderer er = FMLClientHandler.instance().getClient().field_71452_i;
                 MovingObjectPosition hit = FMLClientHandler.instance().getClient().field_71476_x;
+                // With nothing under the crosshair (a hit from range) there is no point to scatter from.
+                if (hit == null) return false;
                 // Two divisions per axis give 2*2*2 = 8 particles at offsets 0.25 and 0.75 from
                 // the hit point.
                 int divisions = 2; 
@@ -282,7 +295,7 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
                                         // Speed points away from the cell centre, e.g. offset 0.25
                                         // gives -0.25 on that axis.
                                         er.func_78873_a((new EntityDiggingFX(worldObj, px, py, pz, px-hit.field_72307_f.field_72450_a-0.5d, py-hit.field_72307_f.field_72448_b-0.5d, pz-hit.field_72307_f.field_72449_c-0.5d, Blocks.field_150322_A, 0))
-                                                        .func_70596_a((int)hit.field_72307_f.field_72450_a, (int)hit.field_72307_f.field_72448_b, (int)hit.field_72307_f.field_72449_c));
+                                                        .func_70596_a(MathHelper.func_76128_c(hit.field_72307_f.field_72450_a), MathHelper.func_76128_c(hit.field_72307_f.field_72448_b), MathHelper.func_76128_c(hit.field_72307_f.field_72449_c)));
                                 }
                         }
                 }

@@ -302,7 +302,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
 			this.func_70099_a(JunkHelper.generateRandomJunk(EnumJunkMaterial.GOLD), 1.0f).field_70181_x = 0.5;
 		}
 		//drop a few random rust artifacts
-		for (int i = 0; i < this.field_70146_Z.nextInt(5)+1; ++i)
+		for (int i = 0, n = this.field_70146_Z.nextInt(5)+1; i < n; ++i)
 		{
 			this.func_70099_a(ArtifactHelper.generateRandomArtifactByMaterial(EnumJunkMaterial.RUST), 1.0f);
 		}

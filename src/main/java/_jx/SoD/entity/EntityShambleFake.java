@@ -146,10 +146,11 @@ public class EntityShambleFake extends EntityMob implements IEntitySheepMod//(En
     @Override
     public boolean func_70652_k(Entity e)
     {
-    	if (super.func_70652_k(e)) {
-    		// The effects apply only when the parent attack succeeds and the target is an
-    		// EntityLivingBase. The first always lasts 100 ticks, and the second has a 1 in 3
-    		// chance.
+    	// A player refuses a hit of no damage, so touching a player counts even when the parent
+    	// attack fails.
+    	if (super.func_70652_k(e) || e instanceof EntityPlayer) {
+    		// The effects apply only to an EntityLivingBase. The first always lasts 100 ticks, and
+    		// the second has a 1 in 3 chance.
     		if (e instanceof EntityLivingBase) {
     			((EntityLivingBase)e).func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, 100));
     			if (this.field_70146_Z.nextInt(3) == 0) 
@@ -162,6 +163,17 @@ public class EntityShambleFake extends EntityMob implements IEntitySheepMod//(En
     	return false;
     }
     
+    @Override
+    public void func_70636_d()
+    {
+        super.func_70636_d();
+        // The new AI never calls func_70785_a, so the leap is tried here while the target lives.
+        if (this.func_70638_az() != null && this.func_70638_az().func_70089_S())
+        {
+            this.func_70785_a(this.func_70638_az(), this.func_70638_az().func_70032_d(this));
+        }
+    }
+
     @Override
     protected void func_70785_a(Entity entity, float distance)//leaps at the target from mid range
     {

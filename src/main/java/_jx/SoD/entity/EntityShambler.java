@@ -126,9 +126,8 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	        			int splitcount = 3 + this.field_70146_Z.nextInt(5);
 	        			for(int xx=0; xx< splitcount; xx++)
 	        			{		        			
-	        				// Math.cos and Math.sin read this as radians. An integer argument
-	        				// never hits an exact zero of either, so sign() below never divides
-	        				// zero by zero.
+	        				// Math.cos and Math.sin read this as radians. At 0 the sine is exactly
+	        				// zero, and sign() then gives 0, so that copy gets no push on Z.
 	        				double rad = this.field_70146_Z.nextInt(360);
 	        				double sx = this.field_70165_t + 2.0D * Math.cos(rad);
 	        				double sz = this.field_70161_v + 2.0D * Math.sin(rad);
@@ -209,7 +208,7 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	  */
 	 private double sign(double value)
 	 {
-		 return value/Math.abs(value);
+		 return Math.signum(value);
 	 }
 	 
 	 

@@ -103,7 +103,8 @@ public class EntityTrapMine extends Entity
     @Override
     public boolean func_70097_a(DamageSource par1DamageSource, float par2)
     {
-        // Any source and any amount sets it off. It always reports the hit as taken.
+        // Any source and any amount sets it off, once: a spent mine ignores later hits.
+        if (this.field_70128_L) return false;
         makeExplode();
         this.func_70106_y();
     	return true;

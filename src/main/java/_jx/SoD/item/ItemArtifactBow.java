@@ -109,6 +109,8 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
         // Each pass repeats arrow creation, stack damage, sound and ammo removal. A repeat size of
         // 3 therefore costs three times per release.
         for (int i = 0; i < repeatSize; i++) {
+            // Each later shot needs an arrow of its own.
+            if (i > 0 && !flag && !player.field_71071_by.func_146028_b(Items.field_151032_g)) break;
             // Power is doubled into the arrow's speed argument, so a full draw passes 2.0.
             EntityArtifactArrow entityarrow = new EntityArtifactArrow(world, player, element, trait, gimmick, power * 2);
             // Only a full or snapped draw makes the arrow critical.
@@ -370,7 +372,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             }
             icon = this.gimmickIcons[textureType * 4 + length + indexPrefix];
         }
-        if (icon == null) return this.defaultIcons[textureType + indexPrefix];
+        if (icon == null) return this.defaultIcons[textureType * 4 + indexPrefix];
 
         return icon;
     }

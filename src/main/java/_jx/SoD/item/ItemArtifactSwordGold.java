@@ -142,9 +142,9 @@ public class ItemArtifactSwordGold extends ItemArtifactSwordRust
 		if (gimmick == this.essence.goldPower.getEssenceID() && p.func_70093_af())
 		{
 			int i = this.checkItemStackSize(new ItemStack(Items.field_151043_k), p);
-			// Requires at least 5 - traitMod of the item, counted over all main inventory slots,
+			// Requires the 6 - gimmickMod that are taken, counted over all main inventory slots,
 			// before anything is taken.
-			if (i < 5 - traitMod)
+			if (i < 6 - gimmickMod)
 				return item;
 			// One removal call per pass, 6 - gimmickMod passes in all.
 			for (int j = 0; j < 6 - gimmickMod; j++)
@@ -159,10 +159,10 @@ public class ItemArtifactSwordGold extends ItemArtifactSwordRust
 		if (gimmick == this.essence.eyeDropper.getEssenceID() && p.func_70093_af() && p.field_71071_by.func_146026_a(Items.field_151043_k))
 		{
 			item.func_77972_a(2, p);
-			// Toggle: an active effect is cleared, otherwise it is applied for 1200 ticks.
+			// Toggle: an active night vision is removed, otherwise it is applied for 1200 ticks.
 			if (p.func_70644_a(Potion.field_76439_r))
 			{
-				p.func_70674_bp();
+				p.func_82170_o(Potion.field_76439_r.field_76415_H);
 				p.field_70170_p.func_72956_a(p, "random.fizz", 0.4F, 0.5F * (((rand.nextFloat() - rand.nextFloat()) * 0.7F) + 1.8F));
 			}
 			else

@@ -72,7 +72,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
                 for (d0 = p.field_70161_v - tag.field_70161_v; d1 * d1 + d0 * d0 < 0.0001D; d0 = (Math.random() - Math.random()) * 0.01D)
                     d1 = (Math.random() - Math.random()) * 0.01D;
                 
-                tag.func_70653_a(p, 2 + elementMod, d1 + elementMod, d0 + elementMod);
+                tag.func_70653_a(p, 2 + elementMod, d1, d0);
 
                 // nextInt needs a positive bound, so elementMod must stay below 7. With elementMod
                 // 2 the chance is 1 in 5, and the effect lasts (2+2)*20 = 80 ticks.

@@ -84,8 +84,8 @@ public class ItemDissolutionGun extends ItemBow {
                 entityarrow.func_70015_d(100);
             }
 
-            // Durability, sounds, particles and ammo removal run whatever field_72995_K is; only
-            // the bullet spawn below waits for it to be false.
+            // Durability, sounds, particles and ammo removal (without the flag) run whatever
+            // field_72995_K is; only the bullet spawn below waits for it to be false.
             stack.func_77972_a(1, player);
             // f is always 1 here, so the pitch falls between about 0.56 and 0.58.
             world.func_72956_a(player, "random.bow", 1.0F, 0.1F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
@@ -94,7 +94,7 @@ public class ItemDissolutionGun extends ItemBow {
             
             spawnExplosionParticle(world, player);
             
-            player.field_71071_by.func_146026_a(SoDCore.explosionAmmo);
+            if (!flag) player.field_71071_by.func_146026_a(SoDCore.explosionAmmo);
            if (!world.field_72995_K)
             {
             	

@@ -100,13 +100,13 @@ public class ItemMateria extends Item
 		{
 			Block block=world.func_147439_a(x, y, z);
 			Block block2=world.func_147439_a(x, y-1, z);
-			// On an anvil this needs 5 levels or the flag. One item and 5 levels are taken on both
-			// sides, but the artifact only spawns while field_72995_K is false.
+			// On an anvil this needs 5 levels or the flag. One item, and 5 levels without the flag,
+			// are taken on both sides, but the artifact only spawns while field_72995_K is false.
 			if(block!=null&&block instanceof BlockAnvil&&
 					(player.field_71068_ca>=5||player.field_71075_bZ.field_75098_d))
 			{
 				stack.field_77994_a--;
-				player.field_71068_ca-=5;
+				if(!player.field_71075_bZ.field_75098_d)player.field_71068_ca-=5;
 				if(!world.field_72995_K)
 				{
 					ItemStack artifact=ArtifactHelper.generateRandomArtifactByMaterial(
@@ -151,7 +151,7 @@ public class ItemMateria extends Item
 					world.func_72980_b(x, y, z, "random.orb", 0.1F, 0.5F * ((field_77697_d.nextFloat() - field_77697_d.nextFloat()) * 0.7F + 1.8F), false);
 				}
 				stack.field_77994_a--;
-				player.field_71068_ca-=10;
+				if(!player.field_71075_bZ.field_75098_d)player.field_71068_ca-=10;
 			}
 		}
 		// Returns true even when neither recipe matched.

@@ -42,10 +42,10 @@ public class ArtifactHelper {
   }
   public static ItemStack generateRandomArtifactByMaterial(EnumJunkMaterial mat){
     ItemStack item = new ItemStack(getItemArtifactByMaterial(mat));
-    // Rolls whole half-steps and adds 4 without halving. For example, a max of 3.0 gives
-    // nextInt(7), so 0 to 6, and damage 4 to 10.
+    // Rolls half-steps and adds 4. For example, a max of 3.0 gives nextInt(7), so 0 to 6, and
+    // damage 4.0 to 7.0.
     float damagePerHalfHeart = rand.nextInt((int)(mat.getMaxWeaponDamage()/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart+4.0f);
+    setWeaponDamage(item, damagePerHalfHeart/2.0f+4.0f);
     setRandomEssences(item, mat);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));

@@ -41,7 +41,7 @@ public class ItemFoodBase extends ItemFood {
 		}
         // Effects apply after the base eating logic, in the order they were added.
         for (int i = 0; i < potionEffect.size(); ++i) {
-        	player.func_70690_d(potionEffect.get(i));
+        	player.func_70690_d(new PotionEffect(potionEffect.get(i)));
         }
         return item;
     }

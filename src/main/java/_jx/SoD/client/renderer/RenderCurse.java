@@ -49,7 +49,7 @@ public class RenderCurse extends Render
 		// the entity position.
 		GL11.glTranslatef((float)x, (float)y + fix-0.25f, (float)z);
 		GL11.glRotatef(180.0F, 1.0F, 0.0F, 0.0F);
-		GL11.glRotatef(yaw / (180F / (float)Math.PI), 0.0F, 1.0F, 0.0F);
+		GL11.glRotatef(yaw, 0.0F, 1.0F, 0.0F);
 
 		this.func_110776_a(texture);
 		GL11.glEnable(GL11.GL_BLEND);

@@ -105,12 +105,8 @@ public class RenderShambleFake extends RenderLiving
 
 	public void doRender(EntityShambleFake par1EntityShambleFake, double par2, double par4, double par6, float par8, float par9)
 	{
-		// Only variants below 100 get their model chosen here before the superclass draw. Higher
-		// ones get it from func_82427_a when func_77029_c runs.
-		if(par1EntityShambleFake.getFakeVariant()<100)
-		{
-			func_82427_a(par1EntityShambleFake);
-		}
+		// Every variant gets its model chosen here, before the superclass draws the body.
+		func_82427_a(par1EntityShambleFake);
         super.func_76986_a(par1EntityShambleFake, par2, par4, par6, par8, par9);
 	}
 

@@ -586,10 +586,10 @@ public class EntityArtifactArrow extends Entity implements IProjectile
             	((EntityLivingBase)p_70227_1_.field_72308_g).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200, 5));
             	((EntityLivingBase)p_70227_1_.field_72308_g).func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, 200, 5));
             }
-            // Requires a shooter. The target gets half its offset to the shooter as velocity, plus
-            // an upward sqrt(distance) × 0.08. At 8 blocks that is +4 toward the shooter and about
-            // 0.23 up.
-            if (trait == ArtifactEssence.hookShot.getEssenceID()) {
+            // Needs a shooter (a reloaded arrow has none). The target gets half its offset to the
+            // shooter as velocity, plus an upward sqrt(distance) × 0.08. At 8 blocks that is +4
+            // toward the shooter and about 0.23 up.
+            if (trait == ArtifactEssence.hookShot.getEssenceID() && shootingEntity != null) {
             	double dx = shootingEntity.field_70165_t - field_70165_t;
                 double dy = shootingEntity.field_70163_u - field_70163_u;
                 double dz = shootingEntity.field_70161_v - field_70161_v;
@@ -644,9 +644,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                 field_70170_p.func_72926_e(2002, (int)Math.round(field_70165_t), (int)Math.round(field_70163_u), (int)Math.round(field_70161_v), Potion.field_76426_n.func_76401_j());
                 func_70106_y();
             }
-            // Requires a shooter. The shooter gains 5 per axis toward the hit block's corner, by
-            // sign only, plus the same sqrt-distance lift.
-            if (trait == ArtifactEssence.hookShot.getEssenceID()) {
+            // Needs a shooter, as above. The shooter gains 5 per axis toward the hit block's corner,
+            // by sign only, plus the same sqrt-distance lift.
+            if (trait == ArtifactEssence.hookShot.getEssenceID() && shootingEntity != null) {
             	double dx = p_70227_1_.field_72311_b - shootingEntity.field_70165_t;
                 double dy = p_70227_1_.field_72312_c - shootingEntity.field_70163_u;
                 double dz = p_70227_1_.field_72309_d - shootingEntity.field_70161_v; 

@@ -38,8 +38,8 @@ public class EntityChemBlast extends EntityThrowable2
 	}
 
 	/**
-	 * Starts 3 blocks above che and always moves 0.1 per tick on each horizontal axis toward x and
-	 * z, with 0.3 upward.
+	 * Starts 3 blocks above che and moves 0.1 per tick on each horizontal axis toward x and z (none
+	 * on an axis where they are level), with 0.3 upward.
 	 */
 	public EntityChemBlast(World oter, Entity che, double x, double z)
 	{
@@ -59,10 +59,10 @@ public class EntityChemBlast extends EntityThrowable2
 	
 
 	/**
-	 * Returns +1 or -1 by sign of d, e.g. sign(-3.5) = -1.
+	 * Returns +1 or -1 by sign of d, e.g. sign(-3.5) = -1, and 0 for 0.
 	 */
 	private double sign(double d) {
-		return d / Math.abs(d);
+		return Math.signum(d);
 	}
 
 	@Override

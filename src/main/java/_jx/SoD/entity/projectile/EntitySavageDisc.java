@@ -104,7 +104,7 @@ public class EntitySavageDisc extends EntityThrowable2{
 	            }
 	        }
 
-	        if (this.field_70195_i % 10 == 0|| this.field_70194_h % 10 == 0)
+	        if (this.field_70195_i % 10 == 0 && this.field_70194_h % 10 == 0)
 	        {
 				this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "sheepmod:ray", 0.1F, 1.5F);
 	        }
