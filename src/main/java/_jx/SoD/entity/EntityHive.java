@@ -265,11 +265,11 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     }
     
     /**
-     * Returns 1 or -1 for nonzero input. For 0 it returns NaN, because 0.0/0.0 on doubles is NaN.
+     * Returns 1 or -1 for nonzero input, and 0 for 0.
      */
     private double sign(double nbr) 
 	{
-		return nbr/Math.abs(nbr);
+		return Math.signum(nbr);
 	}
     
     @Override
