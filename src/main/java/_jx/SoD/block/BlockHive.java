@@ -56,13 +56,6 @@ public class BlockHive extends Block {
 		return false;
 	}
 	
-	@Override
-	public void func_149664_b(World world, int x, int y, int z, int meta){
-		super.func_149664_b(world, x, y, z, meta);
-		// The sugarage come from func_149690_a, which a player's break also reaches; spawning here
-		// too would release six.
-	}
-
 	public void spawnSugarage(World world, int x, int y, int z){
 		int spawnSize = 3;
 		for (int i = 0; i < spawnSize; i++){
@@ -105,18 +98,12 @@ public class BlockHive extends Block {
 	
 	@Override
 	public void func_149690_a(World world, int x, int y, int z, int meta, float chance, int fortune){
-		// Same three-mob spawn as spawnSugarage, after the parent's drop handling.
+		// A player's break reaches this hook too, so this is the one place full hives release
+		// their three, after the parent's drop handling.
 		super.func_149690_a(world, x, y, z, meta, chance, fortune);
 		if (isEmpty)
 			return;
-		int spawnSize = 3;
-		for (int i = 0; i < spawnSize; i++){
-			EntitySugarage e = new EntitySugarage(world);			
-			e.func_70012_b((double)x + .5, (double) y, (double)z + .5, 0.0F, 0.0F);			
-			if (!world.field_72995_K)				
-				world.func_72838_d(e);
-			e.func_70656_aK();
-			}
+		this.spawnSugarage(world, x, y, z);
 	}
 	
 	@Override
