@@ -41,7 +41,9 @@ public class EntityQuakeHost extends EntityThrowable2{
 
 		// Work runs only when the block column (floored x or z) changes between ticks, so -0.5 and
 		// 0.5 lie in different columns.
-		if(MathHelper.func_76128_c(this.field_70169_q) != MathHelper.func_76128_c(field_70165_t) || MathHelper.func_76128_c(this.field_70166_s) != MathHelper.func_76128_c(field_70161_v)){
+		int bx = MathHelper.func_76128_c(this.field_70165_t);
+		int bz = MathHelper.func_76128_c(this.field_70161_v);
+		if(MathHelper.func_76128_c(this.field_70169_q) != bx || MathHelper.func_76128_c(this.field_70166_s) != bz){
 			// Every height below comes from the thrower, so there is nothing to do without one.
 			if(this.func_85052_h()==null)
 				return;
@@ -60,26 +62,26 @@ public class EntityQuakeHost extends EntityThrowable2{
 			}
 
 			// This is the level case: true at the thrower's height and false one below it.
-			if(this.field_70170_p.func_147437_c(MathHelper.func_76128_c(this.field_70165_t), (int)this.func_85052_h().field_70163_u, MathHelper.func_76128_c(this.field_70161_v))
-					&& !this.field_70170_p.func_147437_c(MathHelper.func_76128_c(this.field_70165_t), (int)this.func_85052_h().field_70163_u-1, MathHelper.func_76128_c(this.field_70161_v))){
+			if(this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u, bz)
+					&& !this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u-1, bz)){
 				if (!this.field_70170_p.field_72995_K){
 					// The wave's source is this entity, not the thrower.
 					this.createWave((Entity)this, this.field_70165_t, this.func_85052_h().field_70163_u, this.field_70161_v,waveRadius, true);
-					this.field_70170_p.func_72926_e(2006, MathHelper.func_76128_c(this.field_70165_t),
-							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M), MathHelper.func_76128_c(this.field_70161_v), MathHelper.func_76123_f(60.0F));
+					this.field_70170_p.func_72926_e(2006, bx,
+							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M), bz, MathHelper.func_76123_f(60.0F));
 				}
-			}else if(this.field_70170_p.func_147437_c(MathHelper.func_76128_c(this.field_70165_t), (int)this.func_85052_h().field_70163_u-1, MathHelper.func_76128_c(this.field_70161_v))
-					&& !this.field_70170_p.func_147437_c(MathHelper.func_76128_c(this.field_70165_t), (int)this.func_85052_h().field_70163_u-2, MathHelper.func_76128_c(this.field_70161_v))){
+			}else if(this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u-1, bz)
+					&& !this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u-2, bz)){
 				if (!this.field_70170_p.field_72995_K){
 					this.createWave((Entity)this, this.field_70165_t, this.func_85052_h().field_70163_u-1, this.field_70161_v,waveRadius, true);
-					this.field_70170_p.func_72926_e(2006, MathHelper.func_76128_c(this.field_70165_t),
-							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M-1), MathHelper.func_76128_c(this.field_70161_v), MathHelper.func_76123_f(60.0F));
+					this.field_70170_p.func_72926_e(2006, bx,
+							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M-1), bz, MathHelper.func_76123_f(60.0F));
 				}
-			}else if(this.field_70170_p.func_147437_c(MathHelper.func_76128_c(this.field_70165_t), (int)this.func_85052_h().field_70163_u+1, MathHelper.func_76128_c(this.field_70161_v))){//lift
+			}else if(this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u+1, bz)){//lift
 				if (!this.field_70170_p.field_72995_K){
 					this.createWave((Entity)this, this.field_70165_t, this.func_85052_h().field_70163_u+1, this.field_70161_v,waveRadius, true);
-					this.field_70170_p.func_72926_e(2006, MathHelper.func_76128_c(this.field_70165_t),
-							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M+1), MathHelper.func_76128_c(this.field_70161_v), MathHelper.func_76123_f(60.0F));
+					this.field_70170_p.func_72926_e(2006, bx,
+							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M+1), bz, MathHelper.func_76123_f(60.0F));
 				}
 			}
 		}
