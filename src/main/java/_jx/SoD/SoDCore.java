@@ -179,19 +179,19 @@ public class SoDCore
     		// These category and key strings locate the values in the config file. Renaming one
     		// makes an existing file's setting go unread, and the default is used and written
     		// instead.
-    		Property pengBaseID=cfg.get("EntityID", "EntityBaseID", entityBaseID);
-    		Property walkerCan=cfg.get("WalkerSpawnFlag", "CanSpawnOnAllBlocks", canSpawnAllBlocks);
+    		Property entityBaseIdProp=cfg.get("EntityID", "EntityBaseID", entityBaseID);
+    		Property walkerAllBlocksProp=cfg.get("WalkerSpawnFlag", "CanSpawnOnAllBlocks", canSpawnAllBlocks);
     		Property walkerCanDay=cfg.get("WalkerSpawnFlag", "CanSpawnDuringDay", canSpawnDay);
-    		Property pengWeight=cfg.get("MonsterSpawn","WalkerSpawnWeight", spawnWeightWalker);
+    		Property walkerWeightProp=cfg.get("MonsterSpawn","WalkerSpawnWeight", spawnWeightWalker);
     		Property safeBlast=cfg.get("SafeBlastFlag","SafeBlastFlag",safeGrenadeGun);
     		
     		
     		// Fields are assigned in this order. If a read throws, the fields not yet reached keep
     		// their initial values.
-    		entityBaseID = pengBaseID.getInt();
-    		canSpawnAllBlocks=walkerCan.getBoolean();
+    		entityBaseID = entityBaseIdProp.getInt();
+    		canSpawnAllBlocks=walkerAllBlocksProp.getBoolean();
     		canSpawnDay=walkerCanDay.getBoolean();
-    		spawnWeightWalker=pengWeight.getInt();
+    		spawnWeightWalker=walkerWeightProp.getInt();
     		safeGrenadeGun=safeBlast.getBoolean();
     		
     	}catch(Exception e)
