@@ -209,7 +209,6 @@ public class SoDCore
         
         this.registerItems();
         
-        RecipeSorter rs=RecipeSorter.INSTANCE;
         // Each custom recipe class needs a sorter entry so Forge can order it among the vanilla
         // recipes. The shaped ones sit after vanilla shaped and before shapeless, and the materia
         // one after shapeless.
