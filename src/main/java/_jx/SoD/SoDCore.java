@@ -645,7 +645,7 @@ public class SoDCore
 
         if (recipes[i] instanceof String[])
         {
-            String[] astring = (String[])((String[])recipes[i++]);
+            String[] astring = (String[])recipes[i++];
 
             for (int l = 0; l < astring.length; ++l)
             {
@@ -818,7 +818,7 @@ public class SoDCore
 
         if (recipes[i] instanceof String[])
         {
-            String[] astring = (String[])((String[])recipes[i++]);
+            String[] astring = (String[])recipes[i++];
 
             for (int l = 0; l < astring.length; ++l)
             {
