@@ -770,7 +770,7 @@ public class SoDCore
     	return addAnotherShapedRecipe(JunkPuzzleRecipe.class ,reward, recipes) ;
     }
     
-    private ShapelessRecipes addAnotherSharpelessRecipe(Class<? extends ShapelessRecipes> recipeClass,ItemStack reward, Object... recipes) throws InstantiationException, IllegalAccessException, IllegalArgumentException, InvocationTargetException, NoSuchMethodException, SecurityException{
+    private ShapelessRecipes addAnotherShapelessRecipe(Class<? extends ShapelessRecipes> recipeClass,ItemStack reward, Object... recipes) throws InstantiationException, IllegalAccessException, IllegalArgumentException, InvocationTargetException, NoSuchMethodException, SecurityException{
     	ArrayList arraylist = new ArrayList();
         Object[] aobject = recipes;
         int i = recipes.length;
