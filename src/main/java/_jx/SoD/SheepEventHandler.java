@@ -72,7 +72,7 @@ public class SheepEventHandler {
 		}
 		ItemJunk junk = (ItemJunk) item.func_92059_d().func_77973_b();
 
-		// Only junk whose material matches the backpack's field_77878_bZ is salvaged.
+		// Only junk whose material matches the backpack's material is salvaged.
 		if (junk.getMaterial(item.func_92059_d()) == ((ItemJunkBackpack) armor.func_77973_b()).field_77878_bZ) {
 			// A backpack at or over maxCapacity leaves the item to the normal pickup.
 			if (ItemJunkBackpack.getSalvageSize(armor) >= ((ItemJunkBackpack) armor.func_77973_b()).maxCapacity) {
@@ -207,8 +207,8 @@ public class SheepEventHandler {
 				// * 2 = 12.
 				e.ammount *= 2;
 				if (rand.nextInt(10) == 0) {
-					// One undead hit in ten calls func_70691_i with a third of the weapon damage;
-					// damage 9 gives 3.
+					// One undead hit in ten heals the player by a third of the weapon damage;
+					// damage 9 heals 3.
 					p.func_70691_i(ArtifactHelper.getWeaponDamage(itemstack) / 3.0F);
 				}
 			} else {
@@ -268,7 +268,7 @@ public class SheepEventHandler {
 			}
 			if (trait == ArtifactEssence.undeadHunter.getEssenceID() && target instanceof EntityLivingBase
 					&& ((EntityLivingBase) target).func_70668_bt() == EnumCreatureAttribute.UNDEAD) {
-				// Orbs come only from targets where func_85032_ar is false, and only on the
+				// Orbs come only from targets that are not invulnerable, and only on the
 				// server.
 				if (!target.func_85032_ar() && !p.field_70170_p.field_72995_K) {
 					p.field_70170_p.func_72838_d(
@@ -310,7 +310,7 @@ public class SheepEventHandler {
 		ItemQuienSera34 item = (ItemQuienSera34) itemstack.func_77973_b();
 		if (p.func_70093_af() || p.field_70122_E)
 			return;
-		// Acts only on the first tick of use, when e.duration equals func_77988_m, and only while
+		// Acts only on the first tick of use, when e.duration equals the full use duration, and only while
 		// the stomp flag is not already set.
 		if (ItemQuienSera34.getStomp(itemstack) || e.duration != itemstack.func_77988_m()) {
 			return;
@@ -355,8 +355,8 @@ public class SheepEventHandler {
 				if (!p.field_70170_p.field_72995_K) {
 					p.field_70170_p.func_72838_d(s);
 				}
-				// Recoil adds a value in (-6, 0] to field_70125_A and a value in (-5, 1) to
-				// field_70177_z.
+				// Recoil adds a value in (-6, 0] to the pitch and a value in (-5, 1) to the
+				// yaw.
 				p.field_70125_A += rand.nextFloat() * -3.0F * 2.0F;
 				p.field_70177_z += rand.nextFloat() - rand.nextFloat() * 5.0F;
 			}
@@ -371,7 +371,7 @@ public class SheepEventHandler {
 			return;
 		ItemQuienSera27 item = (ItemQuienSera27) itemstack.func_77973_b();
 
-		// Elapsed ticks of use, counted from func_77626_a down to e.duration.
+		// Elapsed ticks of use, counted from the full use duration down to e.duration.
 		int ticks = item.func_77626_a(itemstack) - e.duration;
 		float power = ticks / 20.0F;
 		// Power grows faster than linearly: 20 ticks give (1 + 2) / 3 = 1.0, and 40 ticks give (4
@@ -520,8 +520,8 @@ public class SheepEventHandler {
 				if (gimmick == ArtifactEssence.blessing.getEssenceID() && p.func_71039_bw()
 						&& e.duration % 20 == 0) {
 					FoodStats fs = p.func_71024_bL();
-					// Runs only when func_75116_a is positive and func_110143_aJ is below
-					// func_110138_aP, once every 20 ticks.
+					// Runs only when the food level is positive and health is below max
+					// health, once every 20 ticks.
 					if (fs.func_75116_a() > 0 && p.func_110143_aJ() < p.func_110138_aP()) {
 						// gimmickMod is halved by integer division: gimmickMod 3 passes -2 here
 						// and heals 4 below.
@@ -589,9 +589,9 @@ public class SheepEventHandler {
 		if (trait == ArtifactEssence.slowStarter.getEssenceID()) {
 			p.field_70170_p.func_72956_a(p, "fireworks.blast", 4.0F, 1.0F);
 			p.field_70170_p.func_72956_a(p, "mob.zombie.unfect", 4.0F, 1.0F);
-			// Each check runs before its own effect is added. The first kill gives field_76424_c,
-			// a kill while that is active adds field_76420_g, and a kill while both are active
-			// adds field_76428_l as well.
+			// Each check runs before its own effect is added. The first kill gives speed, a
+			// kill while that is active adds strength, and a kill while both are active adds
+			// regeneration as well.
 			if (p.func_70644_a(Potion.field_76424_c)) {
 				if (p.func_70644_a(Potion.field_76420_g)) {
 					// Every effect in this branch lasts (3 + traitMod) * 20 ticks at amplifier 1;
@@ -604,7 +604,7 @@ public class SheepEventHandler {
 			p.func_70690_d(new PotionEffect(Potion.field_76424_c.field_76415_H, (3 + traitMod) * 20, 1));
 		}
 		if (trait == ArtifactEssence.heartCatcher.getEssenceID()) {
-			// Kills of anything that is not undead give a 60-tick field_76428_l effect at
+			// Kills of anything that is not undead give a 60-tick regeneration effect at
 			// amplifier 0.
 			if (e.entityLiving.func_70668_bt() != EnumCreatureAttribute.UNDEAD)
 				p.func_70690_d(new PotionEffect(Potion.field_76428_l.field_76415_H, 60, 0));
@@ -622,7 +622,7 @@ public class SheepEventHandler {
 	public void dropSpecial(LivingDeathEvent e) {
 		SoDCore.debug("dropJunkEvent", "");
 
-		// A drop needs all four: an IMob, killed by a player, with func_110138_aP of at least 20,
+		// A drop needs all four: an IMob, killed by a player, with max health of at least 20,
 		// and not an IEntitySheepMod.
 		if (e.entityLiving instanceof IMob == false)
 			return;
