@@ -435,17 +435,17 @@ public class SheepEventHandler {
 		if (duration + itemstack.func_77960_j() >= itemstack.func_77958_k()) {
 			return;
 		}
-		// par is func_77960_j plus the elapsed ticks. The return above keeps it below
-		// func_77958_k, so the percentage stays under 100.
-		int par = itemstack.func_77960_j() + duration;
-		// An integer percentage above 60 counts as overheated. Example: with func_77958_k at 200,
-		// par 122 gives 61.
-		boolean overheated = ( (par * 100) / itemstack.func_77958_k()) > 60;
-		// A whole result means par sits on a 10% step, so the heat message shows once per step.
-		// With func_77958_k at 200, that is every 20 units of par.
-		if (!isDecimal((par * 10.0D) / itemstack.func_77958_k())) {
+		// heat is the item damage plus the elapsed ticks. The return above keeps it below the
+		// max damage, so the percentage stays under 100.
+		int heat = itemstack.func_77960_j() + duration;
+		// An integer percentage above 60 counts as overheated. Example: with max damage 200,
+		// heat 122 gives 61.
+		boolean overheated = ( (heat * 100) / itemstack.func_77958_k()) > 60;
+		// A whole result means heat sits on a 10% step, so the heat message shows once per step.
+		// With max damage 200, that is every 20 units of heat.
+		if (!isDecimal((heat * 10.0D) / itemstack.func_77958_k())) {
 			if(!p.field_70170_p.field_72995_K) {
-				p.func_145747_a(new ChatComponentText(String.valueOf("HEAT : " + (par * 100) / itemstack.func_77958_k() + "%")));
+				p.func_145747_a(new ChatComponentText(String.valueOf("HEAT : " + (heat * 100) / itemstack.func_77958_k() + "%")));
 			}
 			if (overheated) {
 				p.field_70170_p.func_72908_a(p.field_70165_t, p.field_70163_u, p.field_70161_v, "random.fizz", 0.8f,
@@ -453,9 +453,9 @@ public class SheepEventHandler {
 			}
 		}
 
-		// The ray sound plays when par is a multiple of func_77958_k / 200. It also always plays
-		// on the first tick, where e.duration still equals func_77988_m.
-		if ((!isDecimal( par * 200.0D / itemstack.func_77958_k()) || e.duration == itemstack.func_77988_m())) {
+		// The ray sound plays when heat is a multiple of max damage / 200. It also always plays
+		// on the first tick, where e.duration still equals the full use duration.
+		if ((!isDecimal( heat * 200.0D / itemstack.func_77958_k()) || e.duration == itemstack.func_77988_m())) {
 			p.field_70170_p.func_72908_a(p.field_70165_t, p.field_70163_u, p.field_70161_v, "sheepmod:ray", 0.15f,
 					1.2f);
 		}
