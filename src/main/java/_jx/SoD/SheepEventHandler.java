@@ -406,9 +406,9 @@ public class SheepEventHandler {
 			// Elapsed ticks since use began; a spike fires at 0, 5, 10 and so on.
 			int duration = -(count - itemstack.func_77988_m());
 			if (!isDecimal((double) duration / 5.0)) {
-				EntitySpike plasma = new EntitySpike(p.field_70170_p, p);
+				EntitySpike spike = new EntitySpike(p.field_70170_p, p);
 				if (!p.field_70170_p.field_72995_K) {
-					p.field_70170_p.func_72838_d(plasma);
+					p.field_70170_p.func_72838_d(spike);
 				}
 				p.field_70125_A += rand.nextFloat() * -3.0F * 2.0F;
 				p.field_70177_z += rand.nextFloat() - rand.nextFloat() * 5.0F;
