@@ -107,8 +107,7 @@ public class BlockBluePrint  extends BlockContainer{
 		}
 		
 		public boolean func_149718_j(World world, int x, int y, int z){
-			// The block can stay only while func_147437_c is false for the block directly beneath
-			// it.
+			// The block can stay only while the block directly beneath it is not air.
 			return !world.func_147437_c(x, y - 1, z);
 	    }
 		
@@ -121,7 +120,7 @@ public class BlockBluePrint  extends BlockContainer{
 	    /**
 	     * Research works only on a BlockReplicator, or on a BlockWorkbench when the material is
 	     * RUST. Elsewhere, holding an ItemMateria returns true with no effect. Any other held item
-	     * gets a warning chat line, sent only when field_72995_K is false.
+	     * gets a warning chat line, sent only on the server.
 	     */
 	    public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int p_149727_6_, float p_149727_7_, float p_149727_8_, float p_149727_9_){				
 	    	Block blockBelow = world.func_147439_a(x, y-1, z);
@@ -158,7 +157,7 @@ public class BlockBluePrint  extends BlockContainer{
 	    			
 	    			if (tileentity != null && tileentity instanceof TileEntityBluePrint){
 	    				TileEntityBluePrint tileEntityBluePrint = (TileEntityBluePrint)tileentity;
-	    				// One item is taken unless player.field_71075_bZ.field_75098_d is set.
+	    				// One item is taken unless the player is in creative mode.
 	    				// getResearch is read after that decrement.
 	    				if (!player.field_71075_bZ.field_75098_d)
 	    					--itemstack.field_77994_a;
@@ -271,8 +270,8 @@ public class BlockBluePrint  extends BlockContainer{
 		
 		private void popArtifact(World world, int x, int y, int z){
 			
-			// Particles and sounds run on both sides. Loot below is created only when
-			// field_72995_K is false.
+			// Particles and sounds run on both sides. Loot below is created only on the
+			// server.
 			for (int l1 = 0; l1 < 15; l1++){     
 				double d0 = this.rand.nextGaussian() * 0.02D;
 		        double d1 = this.rand.nextGaussian() * 0.02D;
@@ -305,7 +304,7 @@ public class BlockBluePrint  extends BlockContainer{
 			
 	    	EntityItem entityitem = new EntityItem(world, (double)x + 0.5d, (double)y + 0.8d, z + 0.5d, loot);
 		    entityitem.field_145804_b = 40;
-		    // Zeroed again after func_72838_d, so any value set during that call is cleared.
+		    // Zeroed again after spawning, so any value set while it joins the world is cleared.
 		    entityitem.field_70179_y = 0.0D; entityitem.field_70181_x = 0.0D; entityitem.field_70159_w = 0.0D;
 	        world.func_72838_d(entityitem);
 	        entityitem.field_70179_y = 0.0D; entityitem.field_70181_x = 0.0D; entityitem.field_70159_w = 0.0D;		        

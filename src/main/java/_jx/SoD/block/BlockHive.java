@@ -38,9 +38,9 @@ public class BlockHive extends Block {
 	
 	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int p_149727_6_, float p_149727_7_, float p_149727_8_, float p_149727_9_){
 		
-		// Removes the hive and calls func_146026_a with bioSample before the walker is created.
-		// The walker joins the world only when field_72995_K is false, but func_70656_aK runs on
-		// both sides.
+		// Removes the hive and uses up one bioSample before the walker is created. The walker
+		// joins the world only on the server, but its spawn puff of particles shows on both
+		// sides.
 		if (player.func_71045_bC() != null && player.func_71045_bC().func_77973_b() == SoDCore.bioSample && !isEmpty){
 			world.func_147468_f(x, y, z);
 			player.field_71071_by.func_146026_a(SoDCore.bioSample);

@@ -71,7 +71,7 @@ public class BlockReplicator  extends Block {
 	@SideOnly(Side.CLIENT)
 	@Override
     public IIcon func_149691_a(int side, int meta){
-        // Side 1 uses top. Side 0 borrows an icon from Blocks.field_150339_S. Sides 2 and 3 use
+        // Side 1 uses top. Side 0 borrows the iron block's icon. Sides 2 and 3 use
         // front, and 4 and 5 use the side icon.
         return side == 1 ? this.top : (side == 0 ? Blocks.field_150339_S.func_149733_h(side) : (side != 2 && side != 3 ? this.field_149761_L : this.front));
     }
@@ -103,8 +103,8 @@ public class BlockReplicator  extends Block {
 	@Override
 	public boolean func_149727_a(World world, int x, int y, int z, EntityPlayer player, int p_149727_6_, float p_149727_7_, float p_149727_8_, float p_149727_9_){
 		ItemStack currentItem = player.field_71071_by.func_70448_g();
-		// The item to copy is read from slot 8 of field_70462_a. It must be a different stack from
-		// the held ItemBulk.
+		// The item to copy is read from main inventory slot 8, the last hotbar slot. It must be a
+		// different stack from the held ItemBulk.
 		ItemStack target = player.field_71071_by.field_70462_a[8];
 		if (currentItem == null || target == null || target == currentItem || !(currentItem.func_77973_b() instanceof ItemBulk) )
 			return false;
