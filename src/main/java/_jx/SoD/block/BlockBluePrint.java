@@ -226,10 +226,10 @@ public class BlockBluePrint  extends BlockContainer{
 	    				// complete, 12 is added and the backpack keeps 18. Smaller salvage is
 	    				// emptied entirely into the print.
 	    				if (ItemJunkBackpack.getSalvageSize(itemstack) >= tileEntityBluePrint.getLeftValueToComplete()){    					
-		    				short backpackeR = (short) ItemJunkBackpack.getSalvageSize(itemstack);		    				
-		    				backpackeR -= tileEntityBluePrint.getLeftValueToComplete();		    				
+		    				short remaining = (short) ItemJunkBackpack.getSalvageSize(itemstack);		    				
+		    				remaining -= tileEntityBluePrint.getLeftValueToComplete();		    				
 		    				tileEntityBluePrint.addProcess(tileEntityBluePrint.getLeftValueToComplete());
-		    				ItemJunkBackpack.setSalvageSize(itemstack, backpackeR);	    					
+		    				ItemJunkBackpack.setSalvageSize(itemstack, remaining);	    					
 		    				}
 	    				else{	    					
 	    					tileEntityBluePrint.addProcess(ItemJunkBackpack.getSalvageSize(itemstack));		    				
