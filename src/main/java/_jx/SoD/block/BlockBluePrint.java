@@ -226,7 +226,7 @@ public class BlockBluePrint  extends BlockContainer{
 	    				// complete, 12 is added and the backpack keeps 18. Smaller salvage is
 	    				// emptied entirely into the print.
 	    				if (ItemJunkBackpack.getSalvageSize(itemstack) >= tileEntityBluePrint.getLeftValueToComplete()){    					
-		    				short remaining = (short) ItemJunkBackpack.getSalvageSize(itemstack);		    				
+		    				short remaining = ItemJunkBackpack.getSalvageSize(itemstack);		    				
 		    				remaining -= tileEntityBluePrint.getLeftValueToComplete();		    				
 		    				tileEntityBluePrint.addProcess(tileEntityBluePrint.getLeftValueToComplete());
 		    				ItemJunkBackpack.setSalvageSize(itemstack, remaining);	    					
