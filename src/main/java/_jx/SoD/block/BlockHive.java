@@ -84,10 +84,10 @@ public class BlockHive extends Block {
                 {
                     for (int k1 = 0; k1 < b0; ++k1)
                     {
-                        double d0 = target.field_72307_f.field_72450_a + ((double)(i1) + 0.5D) / (double)b0 ;
-                        double d1 = target.field_72307_f.field_72448_b + ((double)(j1) + 0.5D) / (double)b0 ;
-                        double d2 = target.field_72307_f.field_72449_c + ((double)(k1) + 0.5D) / (double)b0 ;					
-                        effectRenderer.func_78873_a((new EntityDiggingFX(worldObj, (double)d0, (double)d1, (double)d2, (double)(d0 - (double)target.field_72307_f.field_72450_a - 0.5D), (double)(d1 - (double)target.field_72307_f.field_72448_b - 0.5D), (double)(d2 - (double)target.field_72307_f.field_72449_c - 0.5D), Blocks.field_150322_A, 0)).func_70596_a(target.field_72311_b, target.field_72312_c, target.field_72309_d));
+                        double d0 = target.field_72307_f.field_72450_a + (i1 + 0.5D) / b0 ;
+                        double d1 = target.field_72307_f.field_72448_b + (j1 + 0.5D) / b0 ;
+                        double d2 = target.field_72307_f.field_72449_c + (k1 + 0.5D) / b0 ;					
+                        effectRenderer.func_78873_a((new EntityDiggingFX(worldObj, d0, d1, d2, d0 - target.field_72307_f.field_72450_a - 0.5D, d1 - target.field_72307_f.field_72448_b - 0.5D, d2 - target.field_72307_f.field_72449_c - 0.5D, Blocks.field_150322_A, 0)).func_70596_a(target.field_72311_b, target.field_72312_c, target.field_72309_d));
                     }
                 }
             }
