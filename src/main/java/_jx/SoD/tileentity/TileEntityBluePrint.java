@@ -60,7 +60,7 @@ public class TileEntityBluePrint extends TileEntity {
   public Packet func_145844_m() {
     NBTTagCompound nbt = new NBTTagCompound();
     this.func_145841_b(nbt);
-    // The packet carries the whole tag written by func_145841_b, so "Process" reaches the client,
+    // The packet carries the whole saved tag, so "Process" reaches the client,
     // where onDataPacket reads it back.
     return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, 1, nbt);
   }

@@ -15,8 +15,8 @@ import net.minecraft.world.World;
 
 /**
  * The mod's blast. Reach is the size. Stage A hurts, pushes and doses what is caught; stage B
- * plays the sound and particles, breaks blocks unless safeExplosion, and sets fires when
- * field_77286_a (even in a safe blast).
+ * plays the sound and particles, breaks blocks unless safeExplosion, and sets fires when the
+ * blast is flaming (even in a safe blast).
  */
 public class ArtifactBlast extends Explosion
 {

@@ -7,7 +7,7 @@ import net.minecraft.world.World;
 
 /**
  * A ground wave: what is caught is thrown up and away from the centre. Blocks break only when
- * field_82755_b is set and the wave is not isOnlyEffects.
+ * the blast is smoking (set to break blocks) and the wave is not isOnlyEffects.
  */
 public class QuakeWave extends ArtifactBlast
 {
