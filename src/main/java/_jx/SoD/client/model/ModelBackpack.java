@@ -5,7 +5,7 @@ import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.Entity;
 
 /**
- * Backpack layer drawn over a biped: two boxes plus the biped's own field_78115_e part. All three
+ * Backpack layer drawn over a biped: two boxes plus the biped's own body part. All three
  * tilt together when the entity sneaks.
  */
 public class ModelBackpack extends ModelBiped {
@@ -34,7 +34,7 @@ public class ModelBackpack extends ModelBiped {
 
     public void func_78087_a(float f, float f1, float f2, float f3, float f4, float f5, Entity entity) {
         super.func_78087_a(f, f1, f2, f3, f4, f5, entity);
-        // Copy only the Y and Z angles so the boxes turn with field_78115_e. X is set below from
+        // Copy only the Y and Z angles so the boxes turn with the body. X is set below from
         // the sneak state.
         this.backpack.field_78796_g = this.field_78115_e.field_78796_g;
         this.backpack.field_78808_h = this.field_78115_e.field_78808_h;

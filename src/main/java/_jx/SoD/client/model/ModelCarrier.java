@@ -153,7 +153,7 @@ public class ModelCarrier extends ModelBase {
   public void func_78088_a(Entity entity, float f, float f1, float f2, float f3, float f4, float f5)
   {
     super.func_78088_a(entity, f, f1, f2, f3, f4, f5);
-    // Angles must be set before any part's func_78785_a call, so every part is drawn with this
+    // Angles must be set before any part is rendered, so every part is drawn with this
     // frame's pose.
     this.func_78087_a(f, f1, f2, f3, f4, f5, entity);
     head.func_78785_a(f5);

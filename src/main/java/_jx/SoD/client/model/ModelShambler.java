@@ -69,7 +69,7 @@ public class ModelShambler extends ModelBase
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-        // Runs before the func_78785_a calls so the leg angles it writes are in place for this
+        // Runs before the parts are rendered so the leg angles it writes are in place for this
         // frame.
         func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         head1.func_78785_a(scale);

@@ -30,8 +30,8 @@ public class ModelSinclair extends ModelBase
     field_78090_t = 128;
     field_78089_u = 64;
     
-      // Head, HeadGearL and HeadGearR share pivot (0, -10, 0) and get identical angles in
-      // func_78087_a, so the gear stays fixed to the head as it turns.
+      // Head, HeadGearL and HeadGearR share pivot (0, -10, 0) and get identical angles each
+      // frame, so the gear stays fixed to the head as it turns.
       Head = new ModelRenderer(this, 0, 0);
       Head.func_78789_a(-1.5F, -0.1F, -6F, 3, 4, 8);
       Head.func_78793_a(0F, -10F, 0F);

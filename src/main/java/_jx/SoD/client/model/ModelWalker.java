@@ -51,7 +51,7 @@ public class ModelWalker extends ModelBase
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
 	{
 		super.func_78088_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
-		// Sets the angles before the func_78785_a calls below so this frame uses them.
+		// Sets the angles before the parts are rendered below so this frame uses them.
 		func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 		head.func_78785_a(scale);
 		body.func_78785_a(scale);

@@ -7,7 +7,7 @@ public class ModelWalkerFur extends ModelWalker
 {
 	/**
 	 * ModelWalker's constructor runs first, and these assignments replace the parts it built. The
-	 * pivots stay the same, so the inherited func_78087_a moves the new parts the same way.
+	 * pivots stay the same, so the inherited angle update moves the new parts the same way.
 	 */
 	public ModelWalkerFur()
 	{

@@ -45,7 +45,7 @@ public class RenderCurse extends Render
 
 		GL11.glPushMatrix();
 		GL11.glDepthMask(false);
-		// With a target, its field_70131_O lifts the head; for example, 1.8 places it 1.55 above
+		// With a target, its height lifts the head; for example, 1.8 places it 1.55 above
 		// the entity position.
 		GL11.glTranslatef((float)x, (float)y + fix-0.25f, (float)z);
 		GL11.glRotatef(180.0F, 1.0F, 0.0F, 0.0F);

@@ -25,7 +25,7 @@ import net.minecraft.util.ResourceLocation;
 public class RenderShambleFake extends RenderLiving
 {
 	/**
-	 * These models are built once per renderer and swapped into field_77045_g for each entity by
+	 * These models are built once per renderer and swapped in as the main model for each entity by
 	 * func_82427_a.
 	 */
 	private ModelBase shamble = new ModelShambler();
@@ -118,7 +118,7 @@ public class RenderShambleFake extends RenderLiving
 		{
 			EntityShambleFake es = (EntityShambleFake)par1EntityLiving;
 			int variant = es.getFakeVariant();
-			// Variants outside 0 to 7 and 100 to 107 match neither switch, so field_77045_g keeps
+			// Variants outside 0 to 7 and 100 to 107 match neither switch, so the main model keeps
 			// the model set for the previous entity.
 			switch (variant)
 			{
