@@ -47,9 +47,6 @@ public class ModelWalkerFur extends ModelWalker
 		leg3.func_78785_a(f5);
 		leg4.func_78785_a(f5);
 	}
-    /**
-     * Delegates only; removing it would leave behavior unchanged.
-     */
     @Override
 	public void func_78087_a(float f, float f1, float f2, float f3, float f4, float f5, Entity entity)
 	{

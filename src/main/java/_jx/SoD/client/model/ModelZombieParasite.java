@@ -38,7 +38,6 @@ public class ModelZombieParasite extends ModelZombie
     @Override
 	public void func_78088_a(Entity entity, float par2, float par3, float par4, float par5, float par6, float par7)
     {
-        // Delegates only and adds no behavior.
         super.func_78088_a(entity, par2, par3, par4, par5, par6, par7);
     }
     
