@@ -77,8 +77,7 @@ public class BiomeGenHive extends BiomeGenBase {
 	private int getColorByHex(String color) {
 		try {
 			// Takes bare hex only: "C71585" gives 0xC71585, while "#C71585" falls back to 0.
-			int n = Integer.parseInt(color, 16);
-			return n;
+			return Integer.parseInt(color, 16);
 		} catch (NumberFormatException e) {
 			return 0;
 		}

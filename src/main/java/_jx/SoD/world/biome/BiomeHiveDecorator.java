@@ -32,8 +32,7 @@ public class BiomeHiveDecorator extends BiomeDecorator
         }
 
         
-        boolean doGen = TerrainGen.decorate(this.field_76815_a, this.field_76813_b, this.field_76814_c, this.field_76811_d, DecorateBiomeEvent.Decorate.EventType.TREE);
-        if (!doGen)
+        if (!TerrainGen.decorate(this.field_76815_a, this.field_76813_b, this.field_76814_c, this.field_76811_d, DecorateBiomeEvent.Decorate.EventType.TREE))
         {
             return;
         }
