@@ -347,7 +347,7 @@ public class SheepEventHandler {
 				// The clip is above zero here, so the decrement never goes below zero.
 				ItemVertheiyer.setClipSize(itemstack, (byte) (ItemVertheiyer.getClipSize(itemstack) - 1));
 				if (!p.field_70170_p.field_72995_K) {
-					p.func_145747_a(new ChatComponentText(String.valueOf("Clip : " + ItemVertheiyer.getClipSize(itemstack))));
+					p.func_145747_a(new ChatComponentText("Clip : " + ItemVertheiyer.getClipSize(itemstack)));
 				}
 				EntityMineSpike s = new EntityMineSpike(p.field_70170_p, p);
 				// The spike is spawned on the server only; the sounds and recoil run on both
@@ -445,7 +445,7 @@ public class SheepEventHandler {
 		// With max damage 200, that is every 20 units of heat.
 		if (!isDecimal((heat * 10.0D) / itemstack.func_77958_k())) {
 			if(!p.field_70170_p.field_72995_K) {
-				p.func_145747_a(new ChatComponentText(String.valueOf("HEAT : " + (heat * 100) / itemstack.func_77958_k() + "%")));
+				p.func_145747_a(new ChatComponentText("HEAT : " + (heat * 100) / itemstack.func_77958_k() + "%"));
 			}
 			if (overheated) {
 				p.field_70170_p.func_72908_a(p.field_70165_t, p.field_70163_u, p.field_70161_v, "random.fizz", 0.8f,
