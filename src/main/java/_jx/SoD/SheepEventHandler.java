@@ -405,7 +405,7 @@ public class SheepEventHandler {
 			int count = e.duration;
 			// Elapsed ticks since use began; a spike fires at 0, 5, 10 and so on.
 			int duration = -(count - itemstack.func_77988_m());
-			if (!isDecimal((double) duration / 5.0)) {
+			if (!isDecimal(duration / 5.0)) {
 				EntitySpike spike = new EntitySpike(p.field_70170_p, p);
 				if (!p.field_70170_p.field_72995_K) {
 					p.field_70170_p.func_72838_d(spike);
@@ -653,7 +653,7 @@ public class SheepEventHandler {
 	 * -2.
 	 */
 	private boolean isDecimal(double val) {
-		if (val - Math.floor(val) != (double) 0) {
+		if (val - Math.floor(val) != 0) {
 			return true;
 		}
 		return false;
