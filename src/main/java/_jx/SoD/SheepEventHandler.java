@@ -310,7 +310,7 @@ public class SheepEventHandler {
 		ItemQuienSera34 item = (ItemQuienSera34) itemstack.func_77973_b();
 		if (p.func_70093_af() || p.field_70122_E)
 			return;
-		// Acts only on the first tick of use, when e.duration equals the full use duration, and only while
+		// Acts only on the first tick of use, when e.duration is the full duration, and only while
 		// the stomp flag is not already set.
 		if (ItemQuienSera34.getStomp(itemstack) || e.duration != itemstack.func_77988_m()) {
 			return;
