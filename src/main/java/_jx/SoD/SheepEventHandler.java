@@ -404,8 +404,8 @@ public class SheepEventHandler {
 			}
 			int count = e.duration;
 			// Elapsed ticks since use began; a spike fires at 0, 5, 10 and so on.
-			int duration = -(count - itemstack.func_77988_m());
-			if (!isDecimal(duration / 5.0)) {
+			int elapsed = -(count - itemstack.func_77988_m());
+			if (!isDecimal(elapsed / 5.0)) {
 				EntitySpike spike = new EntitySpike(p.field_70170_p, p);
 				if (!p.field_70170_p.field_72995_K) {
 					p.field_70170_p.func_72838_d(spike);
@@ -429,15 +429,15 @@ public class SheepEventHandler {
 			return;
 		}
 		/** 現在のアイテムの使用時間 */
-		int duration = -(e.duration - itemstack.func_77988_m());
+		int elapsed = -(e.duration - itemstack.func_77988_m());
 		/** 暴発するかどうかの判定 */
 		
-		if (duration + itemstack.func_77960_j() >= itemstack.func_77958_k()) {
+		if (elapsed + itemstack.func_77960_j() >= itemstack.func_77958_k()) {
 			return;
 		}
 		// heat is the item damage plus the elapsed ticks. The return above keeps it below the
 		// max damage, so the percentage stays under 100.
-		int heat = itemstack.func_77960_j() + duration;
+		int heat = itemstack.func_77960_j() + elapsed;
 		// An integer percentage above 60 counts as overheated. Example: with max damage 200,
 		// heat 122 gives 61.
 		boolean overheated = ( (heat * 100) / itemstack.func_77958_k()) > 60;
