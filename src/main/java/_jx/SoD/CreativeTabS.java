@@ -8,8 +8,8 @@ import net.minecraft.item.Item;
 
 public class CreativeTabS extends CreativeTabs {
 
-	public CreativeTabS(String lable) {
-		super(lable);
+	public CreativeTabS(String label) {
+		super(label);
 	}
 
 	@Override
