@@ -72,8 +72,8 @@ public class SheepEventHandler {
 		}
 		ItemJunk junk = (ItemJunk) item.func_92059_d().func_77973_b();
 
-		// Only junk whose material matches the backpack's field_77878_bZ is salvaged.
-		if (junk.getMaterial(item.func_92059_d()) == ((ItemJunkBackpack) armor.func_77973_b()).field_77878_bZ) {
+		// Only junk whose material matches the backpack's junkMaterial is salvaged.
+		if (junk.getMaterial(item.func_92059_d()) == ((ItemJunkBackpack) armor.func_77973_b()).junkMaterial) {
 			// A backpack at or over maxCapacity leaves the item to the normal pickup.
 			if (ItemJunkBackpack.getSalvageSize(armor) >= ((ItemJunkBackpack) armor.func_77973_b()).maxCapacity) {
 				return;

@@ -216,7 +216,7 @@ public class BlockBluePrint  extends BlockContainer{
 	    	ItemJunkBackpack backpack = (ItemJunkBackpack)itemstack.func_77973_b();			
 	        TileEntity tileentity = world.func_147438_o(x, y, z);			        			        			        
 	     			
-	    		if (backpack.field_77878_bZ == material) {
+	    		if (backpack.junkMaterial == material) {
 	    			
 	    			if (tileentity == null || !(tileentity instanceof TileEntityBluePrint)){	    				
 	    				return false;

@@ -21,13 +21,13 @@ public class ItemJunkBackpack extends ItemArmor {
 	public static final String metal = "sheepmod:textures/armor/backpack_metal.png";
 	public static final String gold = "sheepmod:textures/armor/backpack_gold.png";
 	public final int maxCapacity;
-	public final EnumJunkMaterial field_77878_bZ;
+	public final EnumJunkMaterial junkMaterial;
 
 	public ItemJunkBackpack(EnumJunkMaterial material, int type, int maxCapacity) {
 		super(ArmorMaterial.CHAIN, 0, type);
 		func_77656_e(200);
 		this.maxCapacity = maxCapacity;
-		field_77878_bZ = material;
+		junkMaterial = material;
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -42,11 +42,11 @@ public class ItemJunkBackpack extends ItemArmor {
 		// Assumes the stack holds an ItemJunkBackpack; any material other than RUST, METAL or GOLD
 		// falls back to the rust texture.
 		ItemJunkBackpack backpack = (ItemJunkBackpack) item.func_77973_b();
-		if (backpack.field_77878_bZ == EnumJunkMaterial.RUST)
+		if (backpack.junkMaterial == EnumJunkMaterial.RUST)
 			return rust;
-		else if (backpack.field_77878_bZ == EnumJunkMaterial.METAL)
+		else if (backpack.junkMaterial == EnumJunkMaterial.METAL)
 			return metal;
-		else if (backpack.field_77878_bZ == EnumJunkMaterial.GOLD)
+		else if (backpack.junkMaterial == EnumJunkMaterial.GOLD)
 			return gold;
 		else
 			return rust;
