@@ -73,7 +73,7 @@ public class ItemQuienSera34 extends ItemSword{
 		explosion.func_77278_a();
 		explosion.func_77279_a(true);
 	}
-	private double func_p1(double par1){
+	private double sign(double par1){
 		return par1 / Math.abs(par1);
 	}
 	public EnumAction func_77661_b(ItemStack item) {
