@@ -46,9 +46,9 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
     }
 
     @Override
-    public void func_77615_a(ItemStack itemStack, World world, EntityPlayer player, int useDuration) {
+    public void func_77615_a(ItemStack itemStack, World world, EntityPlayer player, int useRemaining) {
         // Ticks the bow was held: the full use duration minus the ticks left.
-        int charge = this.func_77626_a(itemStack) - useDuration;
+        int charge = this.func_77626_a(itemStack) - useRemaining;
 
         // A Forge listener may cancel the shot or replace the charge, so charge is reread
         // afterwards.
@@ -307,11 +307,11 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
         if ((usingItem != null) && (usingItem.func_77969_a(itemStack))) {
             // Ticks drawn so far. 1-13 shows stage 1, 14-17 stage 2, 18 and up stage 3; 0 keeps
             // the idle icon.
-            int timeLeft = itemStack.func_77988_m() - player.func_71052_bv();
+            int drawTicks = itemStack.func_77988_m() - player.func_71052_bv();
 
-            if (timeLeft > 0) indexPrefix = 1;
-            if (timeLeft > 13) indexPrefix = 2;
-            if (timeLeft >= 18) indexPrefix = 3;
+            if (drawTicks > 0) indexPrefix = 1;
+            if (drawTicks > 13) indexPrefix = 2;
+            if (drawTicks >= 18) indexPrefix = 3;
         }
         return getIconForPrefix(itemStack, indexPrefix);
     }
