@@ -33,7 +33,7 @@ public class ArtifactEssence {
 	protected final int variation;
 	protected EnumJunkMaterial material;
 	protected String displayName;
-	protected String iconPass;
+	protected String iconName;
 	protected EnumArtifactType type;
 	
 	protected boolean useBowAnimation = false;
@@ -198,8 +198,8 @@ public class ArtifactEssence {
 		return this.maxAmplifier;
 	}
 	
-	public String getTexturePass(){
-		return iconPass;
+	public String getIconName(){
+		return iconName;
 	}
 	
 	public String getDisplayName(){
@@ -245,7 +245,7 @@ public class ArtifactEssence {
 	 */
 	protected ArtifactEssence addForElement(EnumArtifactType type, EnumJunkMaterial mat, String name){
 		material = mat;
-		iconPass = name;
+		iconName = name;
 		this.type = type;
 		// The key has the form "artifact.<materialName lowercased>.elemental.blaze". mat must not
 		// be null.
@@ -256,7 +256,7 @@ public class ArtifactEssence {
 
 	protected ArtifactEssence addForTrait(EnumArtifactType type, EnumJunkMaterial mat, String name){
 		material = mat;
-		iconPass = name;
+		iconName = name;
 		this.type = type;
 		displayName = "artifact." + mat.materialName.toLowerCase() + ".trait." + name;
 		traitEssences.add(this);
@@ -265,7 +265,7 @@ public class ArtifactEssence {
 	
 	protected ArtifactEssence addForGimmick(EnumArtifactType type, EnumJunkMaterial mat, String name){
 		material = mat;
-		iconPass = name;
+		iconName = name;
 		this.type = type;
 		displayName = "artifact." + mat.materialName.toLowerCase() + ".gimmick." + name;
 		gimmickEssences.add(this);

@@ -393,14 +393,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         iconregister.func_94245_a(
                                 "sheepmod:artifact/" + material.materialName.toLowerCase()
                                         + "/bow/elemental/"
-                                        + ae.getTexturePass()
+                                        + ae.getIconName()
                                         + (i + 1)));
                 for (int j = 0; j < 3; j++) {
                     list.add(
                             iconregister.func_94245_a(
                                     "sheepmod:artifact/" + material.materialName.toLowerCase()
                                             + "/bow/elemental/"
-                                            + ae.getTexturePass()
+                                            + ae.getIconName()
                                             + (i + 1)
                                             + "_"
                                             + j));
@@ -416,14 +416,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         iconregister.func_94245_a(
                                 "sheepmod:artifact/" + material.materialName.toLowerCase()
                                         + "/bow/trait/"
-                                        + ae.getTexturePass()
+                                        + ae.getIconName()
                                         + (i + 1)));
                 for (int j = 0; j < 3; j++) {
                     list.add(
                             iconregister.func_94245_a(
                                     "sheepmod:artifact/" + material.materialName.toLowerCase()
                                             + "/bow/trait/"
-                                            + ae.getTexturePass()
+                                            + ae.getIconName()
                                             + (i + 1)
                                             + "_"
                                             + j));
@@ -439,14 +439,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         iconregister.func_94245_a(
                                 "sheepmod:artifact/" + material.materialName.toLowerCase()
                                         + "/bow/gimmick/"
-                                        + ae.getTexturePass()
+                                        + ae.getIconName()
                                         + (i + 1)));
                 for (int j = 0; j < 3; j++) {
                     list.add(
                             iconregister.func_94245_a(
                                     "sheepmod:artifact/" + material.materialName.toLowerCase()
                                             + "/bow/gimmick/"
-                                            + ae.getTexturePass()
+                                            + ae.getIconName()
                                             + (i + 1)
                                             + "_"
                                             + j));

@@ -382,11 +382,11 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
         ArrayList<ArtifactEssence> gimmickInfo = ArtifactEssence.getGimmicks(this, this.material);
         
         // Reused for all three categories and cleared after each copy; paths end in the 1-based
-        // variation number, e.g. ".../sword/trait/<pass>1".
+        // variation number, e.g. ".../sword/trait/<icon name>1".
         ArrayList<IIcon> infos = new ArrayList<IIcon>();
         for(ArtifactEssence ae : elementInfo){
         	for(int j=0; j<ae.getTextureVariation();j++){
-        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/elemental/" + ae.getTexturePass() + (j+1)));
+        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/elemental/" + ae.getIconName() + (j+1)));
         	}
         }
         this.elementalIcons = infos.toArray(new IIcon[0]);
@@ -394,7 +394,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
     
         for(ArtifactEssence ae : traitInfo){
         	for(int j=0; j<ae.getTextureVariation();j++){
-        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/trait/" + ae.getTexturePass() + (j+1)));
+        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/trait/" + ae.getIconName() + (j+1)));
         	}
         }
         this.traitIcons = infos.toArray(new IIcon[0]);
@@ -402,7 +402,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
      
         for(ArtifactEssence ae : gimmickInfo){
         	for(int j=0; j<ae.getTextureVariation();j++){
-        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/gimmick/" + ae.getTexturePass() + (j+1)));
+        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/gimmick/" + ae.getIconName() + (j+1)));
         	}
         }
         this.gimmickIcons = infos.toArray(new IIcon[0]);
