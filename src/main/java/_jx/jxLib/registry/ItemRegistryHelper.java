@@ -22,40 +22,40 @@ public class ItemRegistryHelper {
         if (domain == null) return;
         if (target instanceof Block) {
             GameRegistry.registerBlock((Block) target, name);
-            setUnLocalizeNameAndIconPass((Block) target, name);
+            setUnlocalizedNameAndTextureName((Block) target, name);
         }
         if (target instanceof Item) {
             GameRegistry.registerItem((Item) target, name);
-            setUnLocalizeNameAndIconPass((Item) target, name);
+            setUnlocalizedNameAndTextureName((Item) target, name);
         }
     }
 
     public Item registerItem(Item target, String name) {
         if (domain == null) return null;
         GameRegistry.registerItem(target, name);
-        setUnLocalizeNameAndIconPass(target, name);
+        setUnlocalizedNameAndTextureName(target, name);
         return target;
     }
 
     public Block registerBlock(Block target, String name) {
         if (domain == null) return null;
         GameRegistry.registerBlock(target, name);
-        setUnLocalizeNameAndIconPass(target, name);
+        setUnlocalizedNameAndTextureName(target, name);
         return target;
     }
 
-    public void setUnLocalizeNameAndIconPass(Block block, String pass) {
+    public void setUnlocalizedNameAndTextureName(Block block, String name) {
         if (domain == null) return;
-        block.func_149663_c(pass);
-        // The second call gets the pass prefixed with the domain: domain "foo" and pass "ore" give
+        block.func_149663_c(name);
+        // The second call gets the name prefixed with the domain: domain "foo" and name "ore" give
         // "foo:ore".
-        block.func_149658_d(domain + ":" + pass);
+        block.func_149658_d(domain + ":" + name);
     }
 
-    public void setUnLocalizeNameAndIconPass(Item item, String pass) {
+    public void setUnlocalizedNameAndTextureName(Item item, String name) {
         if (domain == null) return;
-        item.func_77655_b(pass);
-        item.func_111206_d(domain + ":" + pass);
+        item.func_77655_b(name);
+        item.func_111206_d(domain + ":" + name);
     }
 
     public String getArmorTextureLocation(String name) {
