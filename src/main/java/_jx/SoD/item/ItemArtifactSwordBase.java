@@ -45,7 +45,7 @@ implements IItemArtifact
 		return this.defaultIconVariation;
 	}
 
-	public boolean hitEntity(ItemStack item, EntityLivingBase tag, EntityLivingBase user, int element, int trait, int gimmick) {
+	public boolean hitEntity(ItemStack item, EntityLivingBase target, EntityLivingBase user, int element, int trait, int gimmick) {
 		return false;
 	}
 
@@ -68,8 +68,8 @@ implements IItemArtifact
 	 * Each of these vanilla hooks reads the three ids from the stack on every call, so changes to
 	 * the stack's data take effect at once.
 	 */
-	public boolean func_77644_a(ItemStack item, EntityLivingBase tag, EntityLivingBase user) {
-		return this.hitEntity(item, tag, user, helper.getElementID(item), helper.getTraitID(item), helper.getGimmickID(item));
+	public boolean func_77644_a(ItemStack item, EntityLivingBase target, EntityLivingBase user) {
+		return this.hitEntity(item, target, user, helper.getElementID(item), helper.getTraitID(item), helper.getGimmickID(item));
    }
 
    public ItemStack func_77659_a(ItemStack item, World world, EntityPlayer player) {

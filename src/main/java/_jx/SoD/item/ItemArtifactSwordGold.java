@@ -38,7 +38,7 @@ public class ItemArtifactSwordGold extends ItemArtifactSwordRust
 		this.func_77637_a(null);
 	}
 
-	public boolean hitEntity(ItemStack item, EntityLivingBase tag, EntityLivingBase user, int element, int trait, int gimmick)
+	public boolean hitEntity(ItemStack item, EntityLivingBase target, EntityLivingBase user, int element, int trait, int gimmick)
 	{
 		// Users that are not players get false and the item takes no wear.
 		if (!(user instanceof EntityPlayer))
@@ -56,47 +56,47 @@ public class ItemArtifactSwordGold extends ItemArtifactSwordRust
 			// further down and below 6 in the poison check. Durations grow with the mod:
 			// elementMod 2 gives 40 + 40 = 80 ticks.
 			if (element == this.essence.weakness.getEssenceID() && rand.nextInt(7 - elementMod) == 0)
-				tag.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, 40 + (elementMod * 20), 1));
+				target.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, 40 + (elementMod * 20), 1));
 
 			if (element == this.essence.roast.getEssenceID() && rand.nextInt(7 - elementMod) == 0)
 			{
-				tag.func_70015_d(5 + elementMod);
+				target.func_70015_d(5 + elementMod);
 				if (rand.nextBoolean())
-					tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 160 - (elementMod * 20), 1));
+					target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 160 - (elementMod * 20), 1));
 			}
 
 			// Fires only when current health equals max health, so only the first hit on an unhurt
 			// target.
-			if (element == this.essence.agitator.getEssenceID() && tag.func_110143_aJ() == tag.func_110138_aP())
+			if (element == this.essence.agitator.getEssenceID() && target.func_110143_aJ() == target.func_110138_aP())
 			{
 				// Cleared before each extra damage call so the extra hit is not blocked by the hit
 				// just dealt.
-				tag.field_70172_ad = 0;
-				tag.func_70097_a(DamageSource.func_76365_a(p), helper.getWeaponDamage(item));
+				target.field_70172_ad = 0;
+				target.func_70097_a(DamageSource.func_76365_a(p), helper.getWeaponDamage(item));
 				if (rand.nextInt(10 - elementMod) == 0)
 				{
-					tag.field_70172_ad = 0;
-					tag.func_70097_a(DamageSource.func_76365_a(p), helper.getWeaponDamage(item));
-					tag.func_70690_d(new PotionEffect(Potion.field_76420_g.field_76415_H, (5 + elementMod) * 20, 1));
+					target.field_70172_ad = 0;
+					target.func_70097_a(DamageSource.func_76365_a(p), helper.getWeaponDamage(item));
+					target.func_70690_d(new PotionEffect(Potion.field_76420_g.field_76415_H, (5 + elementMod) * 20, 1));
 				}
 			}
 
 			if (element == this.essence.contaminatedBlood.getEssenceID() && rand.nextInt(10 - elementMod) == 0)
 			{
 				if (p.func_70644_a(Potion.field_76436_u) && rand.nextInt(6 - elementMod) == 0)
-					tag.func_70690_d(new PotionEffect(Potion.field_82731_v.field_76415_H, (2 + elementMod) * 20));
+					target.func_70690_d(new PotionEffect(Potion.field_82731_v.field_76415_H, (2 + elementMod) * 20));
 				switch (rand.nextInt(3))
 				{
 					case 0:
-						tag.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, (2 + elementMod) * 20, 2));
+						target.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, (2 + elementMod) * 20, 2));
 						user.func_70690_d(new PotionEffect(Potion.field_76437_t.field_76415_H, (2 + elementMod) * 20, 1));
 						break;
 					case 1:
-						tag.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (2 + elementMod) * 20, 1));
+						target.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (2 + elementMod) * 20, 1));
 						user.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (2 + elementMod) * 20));
 						break;
 					case 2:						
-						tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 2));
+						target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 2));
 						user.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 1));
 						break;
 					default:
@@ -109,16 +109,16 @@ public class ItemArtifactSwordGold extends ItemArtifactSwordRust
 		{
 			if (trait == this.essence.solid.getEssenceID())
 			{
-				tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 20, 2));
+				target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 20, 2));
 				user.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 20, 2));
-				tag.field_70172_ad = 0;
-				tag.func_70097_a(DamageSource.func_76365_a(p), 1 + (1 * traitMod));
+				target.field_70172_ad = 0;
+				target.func_70097_a(DamageSource.func_76365_a(p), 1 + (1 * traitMod));
 			}
 
 			if (trait == this.essence.gnarled.getEssenceID() && (user.func_70644_a(Potion.field_76436_u) || user.func_70644_a(Potion.field_76437_t) || user.func_70644_a(Potion.field_76421_d)))
 			{
-				tag.field_70172_ad = 0;
-				tag.func_70097_a(DamageSource.func_76365_a(p), 2 + (1 * traitMod));
+				target.field_70172_ad = 0;
+				target.func_70097_a(DamageSource.func_76365_a(p), 2 + (1 * traitMod));
 				if (rand.nextInt(10 - traitMod) == 0)
 					user.func_70691_i(4);
 			}

@@ -46,7 +46,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 	}
 	
     @Override
-    public boolean hitEntity(ItemStack item, EntityLivingBase tag, EntityLivingBase user, int element, int trait, int gimmick) 
+    public boolean hitEntity(ItemStack item, EntityLivingBase target, EntityLivingBase user, int element, int trait, int gimmick) 
     {
     	if(!(user instanceof EntityPlayer))
     		return false;
@@ -64,20 +64,20 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             // knockback
             if(element == ArtifactEssence.bluntWeapon.getEssenceID())
             {
-            	double d1 = p.field_70165_t - tag.field_70165_t;
+            	double d1 = p.field_70165_t - target.field_70165_t;
                 double d0;
 
                 // Rerolls both offsets with small random values until d1² + d0² is at least
                 // 0.0001, so the push direction is never a zero vector.
-                for (d0 = p.field_70161_v - tag.field_70161_v; d1 * d1 + d0 * d0 < 0.0001D; d0 = (Math.random() - Math.random()) * 0.01D)
+                for (d0 = p.field_70161_v - target.field_70161_v; d1 * d1 + d0 * d0 < 0.0001D; d0 = (Math.random() - Math.random()) * 0.01D)
                     d1 = (Math.random() - Math.random()) * 0.01D;
                 
-                tag.func_70653_a(p, 2 + elementMod, d1, d0);
+                target.func_70653_a(p, 2 + elementMod, d1, d0);
 
                 // nextInt needs a positive bound, so elementMod must stay below 7. With elementMod
                 // 2 the chance is 1 in 5, and the effect lasts (2+2)*20 = 80 ticks.
                 if(rand.nextInt(7 - elementMod) == 0)
-                	tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 1));
+                	target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 1));
             }
 
             // chance to poison the target
@@ -85,11 +85,11 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             {
             	if(rand.nextInt(7 - elementMod) == 0)
             	{
-            		tag.field_70172_ad = 0;
-            		tag.func_70097_a(DamageSource.field_76376_m, 1.0f);
+            		target.field_70172_ad = 0;
+            		target.func_70097_a(DamageSource.field_76376_m, 1.0f);
             		// Duration shrinks as elementMod grows. With elementMod 3 it is (8-3)*20 = 100
             		// ticks.
-            		tag.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (8-elementMod)*20));
+            		target.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (8-elementMod)*20));
             	}
             }
 
@@ -99,10 +99,10 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             	// Bound is 10 - elementMod, so elementMod must stay below 10.
             	if(rand.nextInt(10 - elementMod) == 0)
             	{
-            		tag.field_70172_ad = 0;
-            		tag.func_70097_a(DamageSource.field_76376_m, (float) tag.func_70658_aO());
+            		target.field_70172_ad = 0;
+            		target.func_70097_a(DamageSource.field_76376_m, (float) target.func_70658_aO());
             	}
-            	tag.func_70015_d(4+elementMod);
+            	target.func_70015_d(4+elementMod);
             }
         }
 
@@ -115,7 +115,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             	{
             		// Zeroes the same field that the exploder gimmick checks before placing a
             		// blast.
-            		tag.field_70172_ad = 0;
+            		target.field_70172_ad = 0;
             		item.func_77972_a(1, user);
             	}
             }

@@ -60,7 +60,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
     }
 
 	@Override
-	public boolean hitEntity(ItemStack item, EntityLivingBase tag, EntityLivingBase user, int element, int trait, int gimmick) {
+	public boolean hitEntity(ItemStack item, EntityLivingBase target, EntityLivingBase user, int element, int trait, int gimmick) {
 		// Only players trigger effects; returning false here leaves every effect below unapplied.
 		if(!(user instanceof EntityPlayer)) return false;
 		EntityPlayer p = (EntityPlayer)user;
@@ -77,40 +77,40 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		
 		if(element != 0){
 			// Duration grows with the mod: mod 2 gives 6.
-			if(element==essence.blaze.getEssenceID())tag.func_70015_d(4 + elementMod);
+			if(element==essence.blaze.getEssenceID())target.func_70015_d(4 + elementMod);
 			// The chance is 1 in (2 + 2 * mod), so a higher mod makes it rarer: 1 in 2 at mod 0, 1
 			// in 6 at mod 2.
 			if(element==essence.toxic.getEssenceID() && rand.nextInt(2 +2 * elementMod)==0){
 				// Durations are in ticks (20 per second): mod 2 gives 140, seven seconds.
-				tag.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (5+elementMod)*20, 1));
+				target.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (5+elementMod)*20, 1));
 			}
 			if(element==essence.slow.getEssenceID()){
-				tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (5+elementMod)*20));
+				target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (5+elementMod)*20));
 			}
 			if(element==essence.cryo.getEssenceID() && rand.nextBoolean()){
-				tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2+elementMod)*20, 5));
+				target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2+elementMod)*20, 5));
 			}
 			if(element==essence.curse.getEssenceID() && rand.nextInt(10 - elementMod)==0){
 			}
 			// Fires with chance 1 in (10 - mod), e.g. 1 in 8 at mod 2.
 			if(element==essence.dollmia.getEssenceID() && rand.nextInt(10 - elementMod)==0){
-				// Spawns 128 particles spread over twice tag's width horizontally and its full
+				// Spawns 128 particles spread over twice the target's width horizontally and its full
 				// height, each with a small random velocity of up to 0.1 per axis.
 				for (int l = 0; l < 128; ++l){
 	                double d6 = l / 127.0D;
 	                float f = (rand.nextFloat() - 0.5F) * 0.2F;
 	                float f1 = (rand.nextFloat() - 0.5F) * 0.2F;
 	                float f2 = (rand.nextFloat() - 0.5F) * 0.2F;
-	                double d7 = tag.field_70165_t + (rand.nextDouble() - 0.5D) * tag.field_70130_N * 2.0D;
-	                double d8 = tag.field_70163_u + rand.nextDouble() * tag.field_70131_O;
-	                double d9 = tag.field_70161_v + (rand.nextDouble() - 0.5D) * tag.field_70130_N * 2.0D;
-	                tag.field_70170_p.func_72869_a("portal", d7, d8, d9, f, f1, f2);
+	                double d7 = target.field_70165_t + (rand.nextDouble() - 0.5D) * target.field_70130_N * 2.0D;
+	                double d8 = target.field_70163_u + rand.nextDouble() * target.field_70131_O;
+	                double d9 = target.field_70161_v + (rand.nextDouble() - 0.5D) * target.field_70130_N * 2.0D;
+	                target.field_70170_p.func_72869_a("portal", d7, d8, d9, f, f1, f2);
 	            }
-				tag.field_70170_p.func_72956_a(tag, "mob.endermen.portal", 1.0F, 1.0F);
+				target.field_70170_p.func_72956_a(target, "mob.endermen.portal", 1.0F, 1.0F);
 				
-				// Reaches 10 blocks on x and z and 5 on y around tag's bounding box.
-				AxisAlignedBB axisalignedbb = tag.field_70121_D.func_72314_b(10, 5, 10);
-		        List list1 = tag.field_70170_p.func_72872_a(EntityLivingBase.class, axisalignedbb);
+				// Reaches 10 blocks on x and z and 5 on y around the target's bounding box.
+				AxisAlignedBB axisalignedbb = target.field_70121_D.func_72314_b(10, 5, 10);
+		        List list1 = target.field_70170_p.func_72872_a(EntityLivingBase.class, axisalignedbb);
 		        if(list1 != null && !list1.isEmpty())
 		        {
 		            Iterator iterator = list1.iterator();
@@ -122,11 +122,11 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		                if(entitylivingbase instanceof EntityPlayer)continue;
 		                
 		                {
-		                	// Offsets point from the other entity toward tag, so adding half of
+		                	// Offsets point from the other entity toward the target, so adding half of
 		                	// them to its velocity pulls it inward.
-		                	double d0 = tag.field_70165_t - entitylivingbase.field_70165_t;
-		                    double d2 = tag.field_70163_u - entitylivingbase.field_70163_u;
-		                    double d4 = tag.field_70161_v - entitylivingbase.field_70161_v;
+		                	double d0 = target.field_70165_t - entitylivingbase.field_70165_t;
+		                    double d2 = target.field_70163_u - entitylivingbase.field_70163_u;
+		                    double d4 = target.field_70161_v - entitylivingbase.field_70161_v;
 		                    double d6 = (double)MathHelper.func_76133_a(d0 * d0 + d2 * d2 + d4 * d4);
 		                    double d8 = 0.5D;
 		                    entitylivingbase.field_70159_w += d0 * d8;
@@ -139,7 +139,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		                    // func_70106_y.
 		                    if(rand.nextInt(100 - elementMod)==0){
 		                    	entitylivingbase.func_70106_y();
-		                    	tag.field_70170_p.func_72956_a(tag, "mob.endermen.portal", 1.0F, 1.0F);
+		                    	target.field_70170_p.func_72956_a(target, "mob.endermen.portal", 1.0F, 1.0F);
 		                    }
 		                }
 		            }
@@ -153,16 +153,16 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				p.func_70691_i((float)(ArtifactHelper.getWeaponDamage(item)) / 3f);
 			}
 			// Fires only on a 1 in (15 - traitMod) roll and when twice the weapon damage is at
-			// least tag.func_110143_aJ(); it then applies four times the weapon damage.
-			if(trait==essence.fatal.getEssenceID() && rand.nextInt(15 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 2.0F >= tag.func_110143_aJ()){
+			// least target.func_110143_aJ(); it then applies four times the weapon damage.
+			if(trait==essence.fatal.getEssenceID() && rand.nextInt(15 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 2.0F >= target.func_110143_aJ()){
 				// Cleared before the extra func_70097_a call, here and in the mirage, hiltless and
 				// light branches.
-				tag.field_70172_ad = 0;
-				tag.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
+				target.field_70172_ad = 0;
+				target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
             }
             if(trait==essence.mirage.getEssenceID() && rand.nextInt(20 - traitMod)==0){
-            	tag.field_70172_ad = 0;
-            	tag.func_70097_a(DamageSource.field_76376_m, (float)ArtifactHelper.getWeaponDamage(item));
+            	target.field_70172_ad = 0;
+            	target.func_70097_a(DamageSource.field_76376_m, (float)ArtifactHelper.getWeaponDamage(item));
             }
             if(trait==essence.blunt.getEssenceID()){
 				// Adds 1 + traitMod on top of the base cost, e.g. 3 in all at traitMod 1.
@@ -171,7 +171,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             if(trait==essence.undeadHunter.getEssenceID()){
 				// Against UNDEAD it has a 1 in 10 chance to return a third of the damage; against
 				// anything else it adds 3 to the base cost.
-				if(tag.func_70668_bt() == EnumCreatureAttribute.UNDEAD){
+				if(target.func_70668_bt() == EnumCreatureAttribute.UNDEAD){
 					if(rand.nextInt(10)==0)p.func_70691_i((float)(ArtifactHelper.getWeaponDamage(item)) / 3f);
 				}else{
 					item.func_77972_a(3, user);
@@ -181,9 +181,9 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				// The wielder always takes 1 + traitMod per hit; the stack then takes 1 more on
 				// top of the base cost.
 				user.func_70097_a(DamageSource.field_76376_m, 1 + traitMod);
-				if(rand.nextInt(20 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 3.0F >= tag.func_110143_aJ()){
-					tag.field_70172_ad = 0;
-					tag.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
+				if(rand.nextInt(20 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 3.0F >= target.func_110143_aJ()){
+					target.field_70172_ad = 0;
+					target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
 				}
             	item.func_77972_a(1, user);
             }
@@ -192,7 +192,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				item.func_77972_a(5+traitMod, user);
             }
 			if(trait==essence.light.getEssenceID() && rand.nextInt(10 - traitMod)==0){
-				tag.field_70172_ad = 0;
+				target.field_70172_ad = 0;
 			}
 		}
 		

@@ -59,11 +59,11 @@ public class ItemQuienSera extends ItemSword{
 		explosion.func_77278_a();
 		explosion.func_77279_a(true);
 	}
-	public boolean func_77644_a(ItemStack itemStack, EntityLivingBase tag, EntityLivingBase user){
+	public boolean func_77644_a(ItemStack itemStack, EntityLivingBase target, EntityLivingBase user){
 		// On hit, the user gets Potion.field_76421_d for 100 and the target for 200.
 		itemStack.func_77972_a(1, user);
 		user.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100));
-		tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
+		target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
 		return true;
 	}
 	public EnumAction func_77661_b(ItemStack item) {

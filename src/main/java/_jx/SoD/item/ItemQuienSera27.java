@@ -48,11 +48,11 @@ public class ItemQuienSera27 extends ItemSword{
 		return false;
 	}
 	
-	public boolean func_77644_a(ItemStack wep, EntityLivingBase tag, EntityLivingBase user)
+	public boolean func_77644_a(ItemStack wep, EntityLivingBase target, EntityLivingBase user)
     {
 		wep.func_77972_a(1, user);
         user.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
-        tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
+        target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
 		return true;
     }
 	public EnumAction func_77661_b(ItemStack item) {
