@@ -335,7 +335,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
         int textureType = helper.getTextureType(itemStack) - 1;
         if (textureType < 0) return this.defaultIcons[0 + indexPrefix];
         // Each texture variation takes 4 icons: the idle one and three pulling stages
-        if (subType == 1 && textureType <= this.elementalIcons.length) {// Elemental
+        if (subType == ArtifactHelper.ELEMENT && textureType <= this.elementalIcons.length) {
 
             int element = helper.getElementID(itemStack);
 
@@ -350,7 +350,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             }
             icon = this.elementalIcons[textureType * 4 + length + indexPrefix];
         }
-        if (subType == 2 && textureType <= this.traitIcons.length) {// Trait
+        if (subType == ArtifactHelper.TRAIT && textureType <= this.traitIcons.length) {
 
             int trait = helper.getTraitID(itemStack);
 
@@ -361,7 +361,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             }
             icon = this.traitIcons[textureType * 4 + length + indexPrefix];
         }
-        if (subType == 3 && textureType <= this.gimmickIcons.length) {// Gimmick
+        if (subType == ArtifactHelper.GIMMICK && textureType <= this.gimmickIcons.length) {
 
             int gimmick = helper.getGimmickID(itemStack);
 

@@ -338,7 +338,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             return this.defaultIcons[0];
         }
         
-        if(subType==1 && textureType <= this.elementalIcons.length){
+        if(subType==ArtifactHelper.ELEMENT && textureType <= this.elementalIcons.length){
             int essenceID = ArtifactHelper.getElementID(itemStack);
 	    	int currPos = 0;
 	    	for(int i=1; i<essenceID;i++){
@@ -347,7 +347,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             icon = this.elementalIcons[currPos + textureType];
         }
     
-        if(subType==2 && textureType <= this.traitIcons.length){
+        if(subType==ArtifactHelper.TRAIT && textureType <= this.traitIcons.length){
         	int essenceID = ArtifactHelper.getTraitID(itemStack);
 	    	int currPos = 0;
 	    	for(int i=1; i<essenceID;i++){
@@ -356,7 +356,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             icon = this.traitIcons[currPos + textureType];
         }
     
-        if(subType==3 && textureType <= this.gimmickIcons.length){
+        if(subType==ArtifactHelper.GIMMICK && textureType <= this.gimmickIcons.length){
         	int essenceID = ArtifactHelper.getGimmickID(itemStack);
 	    	int currPos = 0;
 	    	for(int i=1; i<essenceID;i++){

@@ -127,9 +127,9 @@ public class ArtifactHelper {
     int sub = rand.nextInt(4);
     if(getElementID(item)==0 && getTraitID(item)==0 && getGimmickID(item)==0)return 0;
     if(sub==0 && rand.nextInt(3)!=0)return getRandomSubType(item);
-    if(sub==1 && getElementID(item)==0)return getRandomSubType(item);
-    if(sub==2 && getTraitID(item)==0)return getRandomSubType(item);
-    if(sub==3 && getGimmickID(item)==0)return getRandomSubType(item);
+    if(sub==ELEMENT && getElementID(item)==0)return getRandomSubType(item);
+    if(sub==TRAIT && getTraitID(item)==0)return getRandomSubType(item);
+    if(sub==GIMMICK && getGimmickID(item)==0)return getRandomSubType(item);
     return sub;
   }
 
@@ -167,13 +167,13 @@ public class ArtifactHelper {
     int subType = getSubType(item);
     IItemArtifact artifact = (IItemArtifact)(IItemArtifact)item.func_77973_b();
     switch(subType){
-      case 1:
+      case ELEMENT:
         setTextureType(item, getRandomElementTextureID(item, mat));
         break;
-      case 2:
+      case TRAIT:
         setTextureType(item, getRandomTraitTextureID(item, mat));
         break;
-      case 3:
+      case GIMMICK:
         setTextureType(item, getRandomGimmickTextureID(item, mat));
         break;
       default:
