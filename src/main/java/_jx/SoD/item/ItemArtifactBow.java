@@ -80,7 +80,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         .func_146028_b(SoDCore.junkBullet))) {// No arrow
             return;
         }
-        float power = (float) charge / 20.0F;
+        float power = charge / 20.0F;
         // Eases the draw curve. 10 ticks gives 0.5 and then (0.25 + 1) / 3 ≈ 0.417; 20 ticks gives
         // 1.0.
         power = (power * power + power * 2.0F) / 3.0F;

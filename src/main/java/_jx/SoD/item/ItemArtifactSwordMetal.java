@@ -100,7 +100,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             	if(rand.nextInt(10 - elementMod) == 0)
             	{
             		target.field_70172_ad = 0;
-            		target.func_70097_a(DamageSource.field_76376_m, (float) target.func_70658_aO());
+            		target.func_70097_a(DamageSource.field_76376_m, target.func_70658_aO());
             	}
             	target.func_70015_d(4+elementMod);
             }
@@ -137,10 +137,10 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
         // and the release is ignored. At j = 3, f is 0.1075. At j = 20, f is exactly 1.
         int j = this.func_77626_a(item) - time;
 
-        float f = (float) j / 20.0F;
+        float f = j / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;
 
-        if ((double)f < 0.1D)
+        if (f < 0.1D)
         	return; // user didnt press long enough, do nothing
 
         if (f > 1.0F)
@@ -158,7 +158,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
         	if(gimmick == ArtifactEssence.iai.getEssenceID())
         	{
 		        // With gimmickMod 1 the box grows 3.5 sideways and 2.0 vertically.
-		        List list = player.field_70170_p.func_72839_b(player, player.field_70121_D.func_72314_b(2.5+(double)gimmickMod, 2.0D, 2.5+(double)gimmickMod));
+		        List list = player.field_70170_p.func_72839_b(player, player.field_70121_D.func_72314_b(2.5+gimmickMod, 2.0D, 2.5+gimmickMod));
 		        if(!list.isEmpty())
 		        {
 		        	Iterator iterator = list.iterator();
@@ -226,7 +226,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 	        	
 	            // Pitch shifts by a value in (-6, 0]. Yaw shifts by nextFloat() minus five times
 	            // another nextFloat(), a value in (-5, 1).
-	            player.field_70125_A += (float)(field_77697_d.nextFloat() * -3 * 2);
+	            player.field_70125_A += field_77697_d.nextFloat() * -3 * 2;
 	            player.field_70177_z += field_77697_d.nextFloat() - field_77697_d.nextFloat() * 5;
 	
 	            // The arrow spawns only when world.field_72995_K is false. The durability, item
@@ -259,7 +259,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 					        		if(lent.field_70172_ad == 0) continue;
 					        		
 					        		// explode at entities that were recently hurt
-					        		makeExplode(player, e.field_70165_t, e.field_70163_u, e.field_70161_v, 2f + ((float)gimmickMod));
+					        		makeExplode(player, e.field_70165_t, e.field_70163_u, e.field_70161_v, 2f + gimmickMod);
 					        	}
 				        	}
 				        	

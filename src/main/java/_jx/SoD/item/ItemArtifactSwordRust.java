@@ -127,10 +127,10 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		                	double d0 = target.field_70165_t - entitylivingbase.field_70165_t;
 		                    double d2 = target.field_70163_u - entitylivingbase.field_70163_u;
 		                    double d4 = target.field_70161_v - entitylivingbase.field_70161_v;
-		                    double d6 = (double)MathHelper.func_76133_a(d0 * d0 + d2 * d2 + d4 * d4);
+		                    double d6 = MathHelper.func_76133_a(d0 * d0 + d2 * d2 + d4 * d4);
 		                    double d8 = 0.5D;
 		                    entitylivingbase.field_70159_w += d0 * d8;
-		                    entitylivingbase.field_70181_x += d2 * d8 + (double)MathHelper.func_76133_a(d6) * 0.08D;
+		                    entitylivingbase.field_70181_x += d2 * d8 + MathHelper.func_76133_a(d6) * 0.08D;
 		                    entitylivingbase.field_70179_y += d4 * d8;
 		                	
 		                    entitylivingbase.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 1*100, 1));
@@ -150,7 +150,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		if(trait != 0) {
 			// Chance 1 in (10 - traitMod); passes one third of the weapon damage, e.g. 9 gives 3.
 			if(trait==essence.drain.getEssenceID() && rand.nextInt(10 - traitMod)==0){
-				p.func_70691_i((float)(ArtifactHelper.getWeaponDamage(item)) / 3f);
+				p.func_70691_i(ArtifactHelper.getWeaponDamage(item) / 3f);
 			}
 			// Fires only on a 1 in (15 - traitMod) roll and when twice the weapon damage is at
 			// least target.func_110143_aJ(); it then applies four times the weapon damage.
@@ -158,11 +158,11 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				// Cleared before the extra func_70097_a call, here and in the mirage, hiltless and
 				// light branches.
 				target.field_70172_ad = 0;
-				target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
+				target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), ArtifactHelper.getWeaponDamage(item) * 4);
             }
             if(trait==essence.mirage.getEssenceID() && rand.nextInt(20 - traitMod)==0){
             	target.field_70172_ad = 0;
-            	target.func_70097_a(DamageSource.field_76376_m, (float)ArtifactHelper.getWeaponDamage(item));
+            	target.func_70097_a(DamageSource.field_76376_m, ArtifactHelper.getWeaponDamage(item));
             }
             if(trait==essence.blunt.getEssenceID()){
 				// Adds 1 + traitMod on top of the base cost, e.g. 3 in all at traitMod 1.
@@ -172,7 +172,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				// Against UNDEAD it has a 1 in 10 chance to return a third of the damage; against
 				// anything else it adds 3 to the base cost.
 				if(target.func_70668_bt() == EnumCreatureAttribute.UNDEAD){
-					if(rand.nextInt(10)==0)p.func_70691_i((float)(ArtifactHelper.getWeaponDamage(item)) / 3f);
+					if(rand.nextInt(10)==0)p.func_70691_i(ArtifactHelper.getWeaponDamage(item) / 3f);
 				}else{
 					item.func_77972_a(3, user);
 				}
@@ -183,7 +183,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				user.func_70097_a(DamageSource.field_76376_m, 1 + traitMod);
 				if(rand.nextInt(20 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 3.0F >= target.func_110143_aJ()){
 					target.field_70172_ad = 0;
-					target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
+					target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), ArtifactHelper.getWeaponDamage(item) * 4);
 				}
             	item.func_77972_a(1, user);
             }

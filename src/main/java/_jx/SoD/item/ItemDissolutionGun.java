@@ -44,11 +44,11 @@ public class ItemDissolutionGun extends ItemBow {
 
         if (flag || player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))
         {
-            float f = (float)j / 20.0F;
+            float f = j / 20.0F;
             // Eased charge: j=10 gives f=0.5, then (0.25+1)/3≈0.42; j=20 gives (1+2)/3=1.
             f = (f * f + f * 2.0F) / 3.0F;
 
-            if ((double)f < 0.1D)
+            if (f < 0.1D)
             {
                 return;
             }
@@ -134,7 +134,7 @@ public class ItemDissolutionGun extends ItemBow {
             double d1 = this.field_77697_d.nextGaussian() * 0.02D;
             double d2 = this.field_77697_d.nextGaussian() * 0.02D;
             double d3 = 10.0D;
-            world.func_72869_a("explode", p.field_70165_t + (double)(this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - (double)p.field_70130_N - d0 * d3, p.field_70163_u + (double)(this.field_77697_d.nextFloat() * p.field_70131_O) - d1 * d3, p.field_70161_v + (double)(this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - (double)p.field_70130_N - d2 * d3, d0, d1, d2);
+            world.func_72869_a("explode", p.field_70165_t + (this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - p.field_70130_N - d0 * d3, p.field_70163_u + (this.field_77697_d.nextFloat() * p.field_70131_O) - d1 * d3, p.field_70161_v + (this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - p.field_70130_N - d2 * d3, d0, d1, d2);
         }
     }
 }

@@ -33,9 +33,9 @@ public class ItemQuienSera extends ItemSword{
         boolean flag = player.field_71075_bZ.field_75098_d;
         // Only fires while player.field_70122_E is true.
         if (!player.field_70122_E)return;
-            float f = (float)j / 20.0F;
+            float f = j / 20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
-            if ((double)f < 0.1D){return;}
+            if (f < 0.1D){return;}
             if (f > 1.0F){f = 1.0F;}
             // With the clamp above, anything but a full charge of j >= 20 is ignored.
             if(f < 1.0F){return;}

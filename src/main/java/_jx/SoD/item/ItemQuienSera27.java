@@ -24,9 +24,9 @@ public class ItemQuienSera27 extends ItemSword{
         boolean flag = player.field_71075_bZ.field_75098_d;
         // Needs field_70122_E plus either field_75098_d or an explosionAmmo item in the inventory.
         if (player.field_70122_E && (flag || player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))){
-            float f = (float)j / 20.0F;
+            float f = j / 20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
-            if ((double)f < 0.1D){return;}
+            if (f < 0.1D){return;}
             if (f > 1.5F){f = 1.5F;}
             // Only a full 1.5 charge passes: j = 27 gives 1.5075, j = 26 only 1.43.
             if(f < 1.5F){return;}

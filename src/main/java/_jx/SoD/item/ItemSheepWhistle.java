@@ -79,9 +79,9 @@ public class ItemSheepWhistle extends Item{
             double motionY = this.field_77697_d.nextGaussian() * 0.02D;
             double motionZ = this.field_77697_d.nextGaussian() * 0.02D;
             world.func_72869_a("happyVillager",
-                    (double)((float)elb.field_70165_t + this.field_77697_d.nextFloat()),
+                    (float)elb.field_70165_t + this.field_77697_d.nextFloat(),
                     elb.field_70163_u +(double) this.field_77697_d.nextFloat() * elb.field_70131_O,
-                    (double)((float)elb.field_70161_v + this.field_77697_d.nextFloat()),
+                    (float)elb.field_70161_v + this.field_77697_d.nextFloat(),
                     motionX, motionY, motionZ);}
     }
     protected float getSoundPitch(){

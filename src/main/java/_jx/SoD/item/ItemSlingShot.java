@@ -47,13 +47,13 @@ public class ItemSlingShot extends ItemBow {
             // 1.0.
             float f=j/20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
-            if ((double)f < 0.1D){return;}
+            if (f < 0.1D){return;}
             if (f > this.maxCharge()){f = 1.0F;}
             // The speed argument is twice the charge, so 2.0 at full power.
             EntityJunkBullet ejb = new EntityJunkBullet(world, player, f * 2.0F);
             int l=EnchantmentHelper.func_77506_a(Enchantment.field_77345_t.field_77352_x, ist);
             // Level l adds l*0.5+0.5, so level 2 adds 1.5.
-            if (l > 0){ejb.func_70239_b(ejb.func_70242_d() + (double)l * 0.5D + 0.5D);}
+            if (l > 0){ejb.func_70239_b(ejb.func_70242_d() + l * 0.5D + 0.5D);}
             l = EnchantmentHelper.func_77506_a(Enchantment.field_77344_u.field_77352_x, ist);
             if (l > 0){ejb.func_70240_a(l);}
             if (EnchantmentHelper.func_77506_a(Enchantment.field_77343_v.field_77352_x, ist) > 0){ejb.func_70015_d(100);}

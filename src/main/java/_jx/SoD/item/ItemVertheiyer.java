@@ -38,10 +38,10 @@ public class ItemVertheiyer extends ItemBow{
         // a panExplosiveMagazine is held.
         if ((player.func_70093_af()&&this.getClipSize(ist)!=10) && (flag || player.field_71071_by.func_146028_b(SoDCore.panExplosiveMagazine)))
         {
-            float f = (float)j / 20.0F;
+            float f = j / 20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
 
-            if ((double)f < 0.1D)
+            if (f < 0.1D)
             {
                 return;
             }
@@ -93,7 +93,7 @@ public class ItemVertheiyer extends ItemBow{
      */
     public static byte getClipSize(ItemStack container){
         if(container.func_77942_o()){
-            return (byte)container.func_77978_p().func_74771_c("clipSize");
+            return container.func_77978_p().func_74771_c("clipSize");
         }else{return 0;}
     }
 }

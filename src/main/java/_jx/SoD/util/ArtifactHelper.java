@@ -165,7 +165,7 @@ public class ArtifactHelper {
    */
   private static void setRandomTextureType(ItemStack item, EnumJunkMaterial mat){
     int subType = getSubType(item);
-    IItemArtifact artifact = (IItemArtifact)(IItemArtifact)item.func_77973_b();
+    IItemArtifact artifact = (IItemArtifact)item.func_77973_b();
     switch(subType){
       case ELEMENT:
         setTextureType(item, getRandomElementTextureID(item, mat));
@@ -214,7 +214,7 @@ public class ArtifactHelper {
    * still yields 1.
    */
   private static int getRandomElementID(ItemStack item , EnumJunkMaterial mat){
-    IItemArtifact artifact = (IItemArtifact)(IItemArtifact)item.func_77973_b();
+    IItemArtifact artifact = (IItemArtifact)item.func_77973_b();
     ArtifactEssence essence = IItemArtifact.essence;
     ArrayList list = ArtifactEssence.getElements((IItemArtifact)item.func_77973_b(), mat);
     SoDCore.debug("randomElementID listsize",list.size());
