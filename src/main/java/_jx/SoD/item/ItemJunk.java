@@ -63,11 +63,9 @@ public class ItemJunk extends Item implements IItemJunk
 						// Rerolls a new piece of the same material but carries over the old
 						// rarity.
 						ItemStack junk=JunkHelper.generateJunkByMaterial(item.material);
-						int rarity=JunkHelper.getJunkRarity(stack);
-						JunkHelper.setJunkRarity(junk, rarity);
+						JunkHelper.setJunkRarity(junk, JunkHelper.getJunkRarity(stack));
 						JunkHelper.setJunkSubtypeFix(junk, junk.func_77960_j());
-						EntityItem entity=new EntityItem(world, x, y, z, junk);
-						world.func_72838_d(entity);
+						world.func_72838_d(new EntityItem(world, x, y, z, junk));
 						world.func_72926_e(1021, x, y, z, 0);
 					}
 				}

@@ -111,8 +111,7 @@ public class ItemMateria extends Item
 				{
 					ItemStack artifact=ArtifactHelper.generateRandomArtifactByMaterial(
 							material, 2);
-					EntityItem entity=new EntityItem(world, x, y, z, artifact);
-					world.func_72838_d(entity);
+					world.func_72838_d(new EntityItem(world, x, y, z, artifact));
 					world.func_72926_e(1021, x, y, z, 0);
 				}
 			}

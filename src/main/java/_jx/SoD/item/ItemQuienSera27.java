@@ -37,8 +37,7 @@ public class ItemQuienSera27 extends ItemSword{
 			player.field_70177_z += this.field_77697_d.nextFloat() - this.field_77697_d.nextFloat() * 5.0F;
             // Takes one explosionAmmo even when field_75098_d is what let the shot through.
             player.field_71071_by.func_146026_a(SoDCore.explosionAmmo);
-			EntityQuakeHost entity = new EntityQuakeHost(world, player);
-			world.func_72838_d(entity);
+			world.func_72838_d(new EntityQuakeHost(world, player));
         }
     }
 	private boolean isDecimal(double val){

@@ -135,8 +135,7 @@ public class ArtifactHelper {
 
   private static void setRandomEssences(ItemStack item, EnumJunkMaterial mat){
     // Asks for 1 to 3 essences.
-    int size = rand.nextInt( 3 )+1;
-    setRandomEssencesBySize(item, mat, size);
+    setRandomEssencesBySize(item, mat, rand.nextInt( 3 )+1);
   }
   /**
    * Slots are tried in the order element, trait, gimmick, each on a coin flip and only if still
@@ -188,8 +187,7 @@ public class ArtifactHelper {
     if(essence == null)return 0;
     int variation = essence.getTextureVariation();
     if(variation<=0)return 0;
-    int r = rand.nextInt(variation)+1;
-    return r;
+    return rand.nextInt(variation)+1;
   }
   private static int getRandomTraitTextureID(ItemStack item, EnumJunkMaterial mat){
     IItemArtifact artifact = (IItemArtifact)item.func_77973_b();

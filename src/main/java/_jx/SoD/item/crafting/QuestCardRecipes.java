@@ -23,7 +23,6 @@ public class QuestCardRecipes extends ShapedRecipes{
 	 */
 	@Override
 	public ItemStack func_77572_b(InventoryCrafting craftMatrix){
-		ItemStack card=helper.makeUniequeQuestCard(order,reward);
-		return card;
+		return helper.makeUniequeQuestCard(order,reward);
 	}
 }
