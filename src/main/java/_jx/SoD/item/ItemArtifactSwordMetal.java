@@ -28,8 +28,7 @@ import net.minecraftforge.common.ChestGenHooks;
 public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 {
 	/**
-	 * Shares the inherited field_77697_d generator, so rand and the recoil rolls draw from one
-	 * sequence.
+	 * Shares the item's random generator, so rand and the recoil rolls draw from one sequence.
 	 */
 	private Random rand = field_77697_d;
 
@@ -229,8 +228,8 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 	            player.field_70125_A += field_77697_d.nextFloat() * -3 * 2;
 	            player.field_70177_z += field_77697_d.nextFloat() - field_77697_d.nextFloat() * 5;
 	
-	            // The arrow spawns only when world.field_72995_K is false. The durability, item
-	            // removal, sound and view shift above run either way.
+	            // The arrow spawns only on the server. The durability, item removal, sound and
+	            // view shift above happen on both sides.
 	            if (!world.field_72995_K)
 	            	world.func_72838_d(entityarrow);
 

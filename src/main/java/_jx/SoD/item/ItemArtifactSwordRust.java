@@ -40,8 +40,8 @@ import net.minecraftforge.common.ChestGenHooks;
 public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 	
 	/**
-	 * Shares the Random held in field_77697_d, so rolls here use the same sequence as anything
-	 * else drawing from it.
+	 * Shares the item's Random, so rolls here use the same sequence as anything else drawing
+	 * from it.
 	 */
 	private Random rand = field_77697_d;
 	public ArtifactEssence essence = ArtifactEssence.instance;
@@ -64,8 +64,8 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		// Only players trigger effects; returning false here leaves every effect below unapplied.
 		if(!(user instanceof EntityPlayer)) return false;
 		EntityPlayer p = (EntityPlayer)user;
-		// Base cost of every hit; blunt, undead-hunter, hiltless and heavy traits add further
-		// func_77972_a calls on top of it.
+		// Base cost of every hit; the blunt, undead-hunter, hiltless and heavy traits add more
+		// wear on top of it.
 		item.func_77972_a(1, user);
 		
 		float damageMod = 0;
@@ -135,8 +135,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		                	
 		                    entitylivingbase.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 1*100, 1));
 		
-		                    // Each pulled entity gets its own 1 in (100 - mod) roll for
-		                    // func_70106_y.
+		                    // Each pulled entity gets its own 1 in (100 - mod) roll to be removed.
 		                    if(rand.nextInt(100 - elementMod)==0){
 		                    	entitylivingbase.func_70106_y();
 		                    	target.field_70170_p.func_72956_a(target, "mob.endermen.portal", 1.0F, 1.0F);
@@ -153,10 +152,10 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				p.func_70691_i(ArtifactHelper.getWeaponDamage(item) / 3f);
 			}
 			// Fires only on a 1 in (15 - traitMod) roll and when twice the weapon damage is at
-			// least target.func_110143_aJ(); it then applies four times the weapon damage.
+			// least the target's health; it then applies four times the weapon damage.
 			if(trait==essence.fatal.getEssenceID() && rand.nextInt(15 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 2.0F >= target.func_110143_aJ()){
-				// Cleared before the extra func_70097_a call, here and in the mirage, hiltless and
-				// light branches.
+				// Resets the hurt timer so the extra hit is not ignored, here and in the mirage,
+				// hiltless and light branches.
 				target.field_70172_ad = 0;
 				target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), ArtifactHelper.getWeaponDamage(item) * 4);
             }
@@ -220,7 +219,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 	public void onUpdate(ItemStack item, World world, Entity entity, int slot, boolean isCurrentItem, int element, int trait, int gimmick){
 		if(!(entity instanceof EntityPlayer)) return;
 		EntityPlayer p = (EntityPlayer)entity;
-		// Acts only when func_71045_bC returns this very stack instance.
+		// Acts only when the player holds this very stack instance.
 		if(p.func_71045_bC()!=item) return;
 		
 		ArtifactHelper.getElementMod(item);
@@ -329,7 +328,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 	public IIcon func_77650_f(ItemStack itemStack){
         // Icons are stored per category in essence ID order from 1, each ID taking
         // getTextureVariation() slots. With IDs 1 and 2 at 3 and 2 variations, ID 3 starts at slot
-        // 5. This layout must match the registration order in func_94581_a.
+        // 5. This layout must match the registration order in the icon registration below.
         IIcon icon = null;
         int subType = ArtifactHelper.getSubType(itemStack);
         // The stored texture type is 1-based; 0 becomes -1 and selects default icon 0.

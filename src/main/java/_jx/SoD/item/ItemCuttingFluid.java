@@ -11,12 +11,11 @@ import net.minecraft.world.World;
 public class ItemCuttingFluid extends Item{
 
 	public ItemStack func_77654_b(ItemStack item, World world, EntityPlayer p) {
-		// The count drops by one unless p.field_71075_bZ.field_75098_d is set.
+		// The count drops by one unless the player is in creative mode.
 		if(!p.field_71075_bZ.field_75098_d)
 			--item.field_77994_a;
  
-		// Effects are added only where world.field_72995_K is false. Durations are in ticks: 1200
-		// is one minute.
+		// Effects are added only on the server. Durations are in ticks: 1200 is one minute.
 		if(!world.field_72995_K) {
 			p.func_70690_d(new PotionEffect(Potion.field_76433_i.field_76415_H, 10));
 			p.func_70690_d(new PotionEffect(Potion.field_76438_s.field_76415_H, 1200));
@@ -36,7 +35,7 @@ public class ItemCuttingFluid extends Item{
 	}
 
 	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
-		// Uses func_77626_a, so the use time stays in step with the 32 returned there.
+		// Takes the use time from the method above, so it stays in step with the 32 there.
 		player.func_71008_a(stack, this.func_77626_a(stack));
 		return stack;
 	}

@@ -23,8 +23,7 @@ public class ItemDebugArtifactMaker extends Item{
 		// materials minus one.
 		ItemStack artifact = ArtifactHelper.getRandomArtifact(materials[item.func_77960_j()]);
 		
-		// The spawned entity is added only where world.field_72995_K is false; this stack is never
-		// consumed.
+		// The artifact is spawned only on the server; this stack is never consumed.
 		if(!world.field_72995_K) world.func_72838_d(new EntityItem(world, player.field_70165_t, player.field_70163_u, player.field_70161_v, artifact));
 		return item;
 	}

@@ -36,7 +36,7 @@ public class ItemDissolutionGun extends ItemBow {
 
     public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int par4)
     {
-        // j counts how far the use ran: func_77626_a(stack) minus the remaining par4.
+        // j counts how long the use ran: the maximum use time minus the ticks left in par4.
         int j = this.func_77626_a(stack) - par4;
 
         // When this flag is set the ammo check is skipped.
@@ -84,8 +84,8 @@ public class ItemDissolutionGun extends ItemBow {
                 entityarrow.func_70015_d(100);
             }
 
-            // Durability, sounds, particles and ammo removal (without the flag) run whatever
-            // field_72995_K is; only the bullet spawn below waits for it to be false.
+            // Durability, sounds, particles and ammo removal (without the flag) happen on both
+            // sides; only the bullet spawn below is left to the server.
             stack.func_77972_a(1, player);
             // f is always 1 here, so the pitch falls between about 0.56 and 0.58.
             world.func_72956_a(player, "random.bow", 1.0F, 0.1F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);

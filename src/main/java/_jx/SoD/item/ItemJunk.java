@@ -44,7 +44,7 @@ public class ItemJunk extends Item implements IItemJunk
 	@Override
 	public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
-		// Returns false, using nothing, when func_82247_a refuses this position.
+		// Returns false, using nothing, when the player may not edit this position.
 		if(!player.func_82247_a(x, y, z, side, stack))
 			return false;
 		else
@@ -54,8 +54,7 @@ public class ItemJunk extends Item implements IItemJunk
 			{
 				if(block instanceof BlockAnvil)
 				{
-					// The held item is this class, so the cast holds. One junk is used up on both
-					// sides; the replacement is only made while field_72995_K is false.
+					// One junk is used up on both sides; only the server makes the replacement.
 					ItemJunk item=(ItemJunk)stack.func_77973_b();
 					stack.field_77994_a--;
 					if(!world.field_72995_K)

@@ -44,8 +44,8 @@ public class ItemJunkPickaxe extends ItemPickaxe
 	@Override
 	public float func_150893_a(ItemStack item, Block block)
 	{
-		// Blocks made of any of the three listed materials get this tool's own field_77864_a
-		// instead of the result from super.
+		// Blocks of iron, anvil or rock material get this tool's own efficiency instead of the
+		// result from super.
 		return block.func_149688_o()!=Material.field_151573_f&&
 				block.func_149688_o()!=Material.field_151574_g&&
 				block.func_149688_o()!=Material.field_151576_e?super.func_150893_a(item, block):this.field_77864_a;
@@ -66,8 +66,7 @@ public class ItemJunkPickaxe extends ItemPickaxe
 			if(bl==Blocks.field_150348_b&&junkMaterial==EnumJunkMaterial.RUST&&
 					field_77697_d.nextInt(30)==0)
 			{
-				// The drop chance is 1 in 30 per stone block mined; these particles spawn whatever
-				// field_72995_K is.
+				// The drop chance is 1 in 30 per stone block mined; the particles spawn on both sides.
 				for(int i1=0; i1<15; i1++)
 				{
 					double vx =field_77697_d.nextGaussian()*0.02D;

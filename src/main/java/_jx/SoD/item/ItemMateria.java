@@ -100,8 +100,8 @@ public class ItemMateria extends Item
 		{
 			Block block=world.func_147439_a(x, y, z);
 			Block block2=world.func_147439_a(x, y-1, z);
-			// On an anvil this needs 5 levels or the flag. One item, and 5 levels without the flag,
-			// are taken on both sides, but the artifact only spawns while field_72995_K is false.
+			// On an anvil this needs 5 levels or creative mode. One item, and 5 levels outside creative
+			// mode, are taken on both sides, but the artifact only spawns on the server.
 			if(block!=null&&block instanceof BlockAnvil&&
 					(player.field_71068_ca>=5||player.field_71075_bZ.field_75098_d))
 			{

@@ -21,8 +21,7 @@ public class ItemPoisonCure extends Item
         if (!p.field_71075_bZ.field_75098_d) {
             --stack.field_77994_a;
         }
-        // Effects are cured only when the player has field_76436_u, and only while field_72995_K
-        // is false.
+        // Effects are cured only when the player is poisoned, and only on the server.
         if (!world.field_72995_K && p.func_70644_a(Potion.field_76436_u)) {
            p.curePotionEffects(new ItemStack(Items.field_151117_aB));
         }

@@ -23,8 +23,7 @@ public class ItemPoisonTumor extends ItemFood
 	@Override
 	protected void func_77849_c(ItemStack item, World world, EntityPlayer player)
 	{
-		// Returns early when world.field_72995_K is true, so effects and the drop only happen when
-		// it is false.
+		// Effects and the drop happen only on the server.
 		if (world.field_72995_K)
 		{
 			return;
@@ -43,8 +42,7 @@ public class ItemPoisonTumor extends ItemFood
 			entity.field_70181_x = 0;
 			entity.field_70159_w = 0;
 			world.func_72838_d(entity);
-			// Zeroed again after func_72838_d, so the motion is zero after the call whatever it
-			// did.
+			// Zeroed again after spawning, so the motion is zero whatever the spawn did.
 			entity.field_70179_y = 0;
 			entity.field_70181_x = 0;
 			entity.field_70159_w = 0;

@@ -67,15 +67,15 @@ public class ItemQuestCard extends Item{
 			player.field_70170_p.func_72926_e(2002, (int)Math.round(player.field_70165_t), (int)Math.round(player.field_70163_u), (int)Math.round(player.field_70161_v), 0);
 			// Total XP is 3 plus two draws of 0 to 4, so 3 to 11.
 			int xpLeft = (3 + player.field_70170_p.field_73012_v.nextInt(5) + player.field_70170_p.field_73012_v.nextInt(5));
-			// Splits the total across orbs; each orb takes func_70527_a of what is left until
-			// nothing remains.
+			// Splits the total across orbs; each takes the largest orb size that fits what is left,
+			// until nothing remains.
 			while (xpLeft > 0){
 				int orbXp = EntityXPOrb.func_70527_a(xpLeft);
 				xpLeft -= orbXp;
 				player.field_70170_p.func_72838_d(new EntityXPOrb(player.field_70170_p, player.field_70165_t, player.field_70163_u, player.field_70161_v, orbXp));
 			}
 		}
-		// The reward item is only spawned where field_72995_K is false, like the XP.
+		// Like the XP, the reward item is only spawned on the server.
 		if (items != null && !player.field_70170_p.field_72995_K){player.field_70170_p.func_72838_d(new EntityItem(player.field_70170_p, player.field_70165_t, player.field_70163_u, player.field_70161_v, items));return;}
 	}
 	

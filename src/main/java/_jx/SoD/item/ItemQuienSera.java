@@ -31,7 +31,7 @@ public class ItemQuienSera extends ItemSword{
         // j is how long the item was held. f is 1 exactly at j = 20, since (1 + 2) / 3 = 1.
         int j = this.func_77626_a(itemStack) - timeLeft;
         boolean flag = player.field_71075_bZ.field_75098_d;
-        // Only fires while player.field_70122_E is true.
+        // Only fires while the player is on the ground.
         if (!player.field_70122_E)return;
             float f = j / 20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
@@ -48,8 +48,8 @@ public class ItemQuienSera extends ItemSword{
 			world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "ambient.weather.thunder", 10000.0F, 0.8F + this.field_77697_d.nextFloat() * 0.2F);
 			world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "random.explode", 2.0F, 0.5F + this.field_77697_d.nextFloat() * 0.2F);
 			itemStack.func_77972_a(20, player);
-			// The size 8 wave is only built where field_72995_K is false; sounds and func_77972_a
-			// run on both sides.
+			// The size 8 wave is only built on the server; the sounds and the wear happen on both
+			// sides.
 			if(!world.field_72995_K)createWave(world, player, player.field_70165_t, player.field_70163_u, player.field_70161_v, 8F, true);
     }
 	private void createWave(World world, Entity host, double x, double y, double z, float size, boolean flag){
@@ -60,7 +60,7 @@ public class ItemQuienSera extends ItemSword{
 		explosion.func_77279_a(true);
 	}
 	public boolean func_77644_a(ItemStack itemStack, EntityLivingBase target, EntityLivingBase user){
-		// On hit, the user gets Potion.field_76421_d for 100 and the target for 200.
+		// On hit, the user is slowed for 100 ticks and the target for 200.
 		itemStack.func_77972_a(1, user);
 		user.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100));
 		target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));

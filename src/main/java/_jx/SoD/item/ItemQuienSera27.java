@@ -22,7 +22,8 @@ public class ItemQuienSera27 extends ItemSword{
 	public void func_77615_a (ItemStack itemStack, World world, EntityPlayer player, int timeLeft) {
         int j = this.func_77626_a(itemStack) - timeLeft;
         boolean flag = player.field_71075_bZ.field_75098_d;
-        // Needs field_70122_E plus either field_75098_d or an explosionAmmo item in the inventory.
+        // Needs the player on the ground and either creative mode or an explosionAmmo item in the
+        // inventory.
         if (player.field_70122_E && (flag || player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))){
             float f = j / 20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
@@ -32,10 +33,10 @@ public class ItemQuienSera27 extends ItemSword{
             if(f < 1.5F){return;}
             player.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200, 2));
             itemStack.func_77972_a(30, player);
-            // field_70125_A moves by 0 to -6, field_70177_z by -5 to 1.
+            // The recoil moves the pitch by 0 to -6 and the yaw by -5 to 1.
             player.field_70125_A += this.field_77697_d.nextFloat() * -3.0F * 2.0F;
 			player.field_70177_z += this.field_77697_d.nextFloat() - this.field_77697_d.nextFloat() * 5.0F;
-            // Takes one explosionAmmo even when field_75098_d is what let the shot through.
+            // Takes one explosionAmmo even when creative mode is what let the shot through.
             player.field_71071_by.func_146026_a(SoDCore.explosionAmmo);
 			world.func_72838_d(new EntityQuakeHost(world, player));
         }

@@ -15,7 +15,7 @@ import net.minecraft.world.World;
 public class ItemQuienSera34 extends ItemSword{
 	public ItemQuienSera34(){
 		super(Item.ToolMaterial.IRON);
-		// Four times IRON's func_77997_a value.
+		// Four times IRON's maximum uses.
 		func_77656_e(Item.ToolMaterial.IRON.func_77997_a() * 4);
 	}
 	
@@ -27,16 +27,14 @@ public class ItemQuienSera34 extends ItemSword{
         if(getStomp(itemStack)){
         	// Smoke shows every tick while the flag is set, even in the air.
         	for (int i = 0; i < 2; i++)world.func_72869_a("smoke", player.field_70165_t + (this.field_77697_d.nextDouble()- 0.5D) * player.field_70130_N, player.field_70163_u + this.field_77697_d.nextDouble() * player.field_70131_O, player.field_70161_v + (this.field_77697_d.nextDouble() - 0.5D) * player.field_70130_N, 0D, 0D, 0D);
-			// The stomp waits until field_70122_E, so it fires on the first tick the player is
-			// down.
+			// The stomp waits until the player is on the ground, so it fires on the first tick down.
 			if (!player.field_70122_E) return;
 			if(!world.field_72995_K){
 				this.createWave(world, player, player.field_70165_t, player.field_70163_u, player.field_70161_v, 6F, true);
-				// Clearing the flag here, only where field_72995_K is false, stops a wave every
-				// tick.
+				// Clearing the flag here, on the server only, stops a wave every tick.
 				onStomp(itemStack, false);
 			}
-			// func_77972_a and the twenty particles run on both sides.
+			// The wear and the twenty particles happen on both sides.
 			itemStack.func_77972_a(20, player);
 	        for (int n = 0; n < 20; n++){
 				double gx = this.field_77697_d.nextGaussian() * 0.02D;
@@ -51,8 +49,8 @@ public class ItemQuienSera34 extends ItemSword{
 		// Sneaking still starts use but skips the launch.
 		if (player.func_70093_af())return itemStack;
 		if(player.field_70122_E){
-			// Only while field_70122_E: a field_70159_w of 0.1 becomes 2.0; field_70181_x is set
-			// outright to 2.1.
+			// Only on the ground: horizontal motion is multiplied by 20 (0.1 becomes 2.0) and the
+			// vertical motion is set outright to 2.1.
 			player.field_70159_w *= 20;
 			player.field_70179_y *= 20;
 			player.field_70181_x = 2.1F;

@@ -16,8 +16,8 @@ public class ItemSavageDisc extends ItemSword{
 	}
 
 	/**
-	 * Any release throws, however short the hold. The disc spawns only where field_72995_K is
-	 * false, but func_77972_a and the sound run on both sides.
+	 * Any release throws, however short the hold. The disc spawns only on the server, but the
+	 * wear and the sound happen on both sides.
 	 */
 	public void func_77615_a (ItemStack itemStack, World world, EntityPlayer player, int timeLeft){
 		EntitySavageDisc e = new EntitySavageDisc(world, player);

@@ -58,8 +58,7 @@ public class ItemSheepWhistle extends Item{
                 // The sheep takes eW's three coordinates and both angle fields, so it stands where
                 // the walker stood.
                 esheep.func_70080_a(eW.field_70165_t, eW.field_70163_u, eW.field_70161_v, eW.field_70177_z,eW.field_70125_A );
-                // eW is removed everywhere, but the sheep is added only where field_72995_K is
-                // false.
+                // The walker is removed on both sides, but the sheep is added only on the server.
                 if(!world.field_72995_K)
                     world.func_72838_d(esheep);
 

@@ -21,8 +21,8 @@ import net.minecraftforge.event.entity.player.ArrowNockEvent;
  */
 public class ItemSlingShot extends ItemBow {
     /**
-     * Suffixes for the three draw icons. Their count sizes iconArray, so func_94599_c may only be
-     * given indexes 0 to 2.
+     * Suffixes for the three draw icons. Their count sizes iconArray, so the icon lookup below
+     * may only be given indexes 0 to 2.
      */
     public static final String[] bowPullIconNameArray =new String [] {"_0", "_1", "_2"};
     @SideOnly(Side.CLIENT)
@@ -59,8 +59,8 @@ public class ItemSlingShot extends ItemBow {
             if (EnchantmentHelper.func_77506_a(Enchantment.field_77343_v.field_77352_x, ist) > 0){ejb.func_70015_d(100);}
             ist.func_77972_a(1, player);
             world.func_72956_a(player, "random.bow", 1.0F, 1.0F / (this.field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
-            // With flag, or with this enchantment plus a 50% coin flip, the bullet gets
-            // field_70251_a = 2 and no junkBullet is taken.
+            // With flag, or with Infinity plus a 50% coin flip, no junkBullet is taken and only a
+            // player in creative mode can pick the bullet up.
             if (flag || EnchantmentHelper.func_77506_a(Enchantment.field_77342_w.field_77352_x, ist) > 0 && this.field_77697_d.nextBoolean()){ejb.field_70251_a = 2;}
             else{player.field_71071_by.func_146026_a(SoDCore.junkBullet);}
             if (!world.field_72995_K){world.func_72838_d(ejb);}

@@ -34,8 +34,8 @@ public class ItemVertheiyer extends ItemBow{
 
         boolean flag = player.field_71075_bZ.field_75098_d;
 
-        // Reloads only when func_70093_af() holds, the clip is not already 10, and flag is set or
-        // a panExplosiveMagazine is held.
+        // Reloads only while sneaking with a clip that is not already 10, and in creative mode or
+        // with a panExplosiveMagazine held.
         if ((player.func_70093_af()&&this.getClipSize(ist)!=10) && (flag || player.field_71071_by.func_146028_b(SoDCore.panExplosiveMagazine)))
         {
             float f = j / 20.0F;
@@ -62,7 +62,7 @@ public class ItemVertheiyer extends ItemBow{
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "sheepmod:eject"  , 0.4F, 0.5F);
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "sheepmod:knock"   , 0.5F, 1.0F);
             this.setClipSize(ist, (byte)10);
-            // The message is sent only where field_72995_K is false.
+            // The message is sent only on the server.
             if(!world.field_72995_K)
             player.func_145747_a(new ChatComponentText("Clip : "+ this.getClipSize(ist)));
         }

@@ -13,7 +13,7 @@ public class QuestCardRecipes extends ShapedRecipes{
 	public static final QuestHelper helper=QuestHelper.instance;
 	public QuestCardRecipes(int width, int height, ItemStack[] itemArray, ItemStack order, ItemStack reward) {
 		// The questCard given here is the fixed output; the card actually crafted comes from
-		// func_77572_b.
+		// the crafting result method below.
 		super(width, height, itemArray, new ItemStack(SoDCore.questCard));
 		this.order=order;
 		this.reward=reward;
