@@ -106,8 +106,8 @@ public class ItemDissolutionGun extends ItemBow {
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
     {
-        // Without the flag and without ammo, use never starts, so the release method is never
-        // reached.
+        // Outside creative mode and without ammo, use never starts, so the release method is
+        // never reached.
         if(!player.field_71075_bZ.field_75098_d)
         {
         	if (!player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))

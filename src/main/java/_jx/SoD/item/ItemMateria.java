@@ -115,7 +115,7 @@ public class ItemMateria extends Item
 					world.func_72926_e(1021, x, y, z, 0);
 				}
 			}
-			// On a blueprint placed over an anvil this needs 10 levels or the flag.
+			// On a blueprint placed over an anvil this needs 10 levels or creative mode.
 			if(block!=null&&block2!=null&&block instanceof BlockBluePrint&&
 					block2 instanceof BlockAnvil&&(player.field_71068_ca>=10||
 					player.field_71075_bZ.field_75098_d))

@@ -17,7 +17,7 @@ public class ItemPoisonCure extends Item
     @Override
     public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer p)
     {
-        // Players with this flag set drink without using up the stack.
+        // Players in creative mode drink without using up the stack.
         if (!p.field_71075_bZ.field_75098_d) {
             --stack.field_77994_a;
         }
