@@ -38,7 +38,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
     public ItemArtifactBow(EnumJunkMaterial material, int defaultIconVariation) {
         super();
         field_77777_bU = 1;
-        // Half the material's uses, e.g. Hitech's 2000 gives 400... wait: 1000.
+        // Half the material's uses, e.g. Hitech's 2000 gives 1000.
         this.func_77656_e(material.getMaxUses() / 2);
         this.material = material;
         this.defaultIconVariation = defaultIconVariation;
