@@ -44,8 +44,8 @@ public class ArtifactHelper {
     ItemStack item = new ItemStack(getItemArtifactByMaterial(mat));
     // Rolls half-steps and adds 4. For example, a max of 3.0 gives nextInt(7), so 0 to 6, and
     // damage 4.0 to 7.0.
-    float damagePerHalfHeart = rand.nextInt((int)(mat.getMaxWeaponDamage()/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart/2.0f+4.0f);
+    float halfSteps = rand.nextInt((int)(mat.getMaxWeaponDamage()/0.5f)+1);
+    setWeaponDamage(item, halfSteps/2.0f+4.0f);
     setRandomEssences(item, mat);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));
@@ -56,8 +56,8 @@ public class ArtifactHelper {
     ItemStack item = new ItemStack(getItemArtifactByMaterialWithType(mat,type));
     // Damage in half steps from 0 to max+4. For example, a max of 3.0 gives (int)(7.0/0.5)=14,
     // nextInt(15), and damage 0.0 to 7.0.
-    float damagePerHalfHeart = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart/2.0f);
+    float halfSteps = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
+    setWeaponDamage(item, halfSteps/2.0f);
     setRandomEssences(item, mat);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));
@@ -66,8 +66,8 @@ public class ArtifactHelper {
   }
   public static ItemStack generateRandomArtifactWithEssence(EnumJunkMaterial mat, EnumArtifactType type, ArtifactEssence e){
     ItemStack item = new ItemStack(getItemArtifactByMaterialWithType(mat,type));
-    float damagePerHalfHeart = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart/2.0f);
+    float halfSteps = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
+    setWeaponDamage(item, halfSteps/2.0f);
     // Random essences come first, and the given essence then overwrites only the slot of its own
     // kind. Modifiers are rolled afterwards so they use the forced ID.
     setRandomEssences(item, mat);
@@ -90,8 +90,8 @@ public class ArtifactHelper {
       setTrait(item, (byte)0);
       setGimmick(item, (byte)0);
     }
-    float damagePerHalfHeart = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
-    setWeaponDamage(item, (damagePerHalfHeart)/2.0f);
+    float halfSteps = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
+    setWeaponDamage(item, (halfSteps)/2.0f);
     setRandomEssencesBySize(item, mat, essenceSize);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));
