@@ -27,7 +27,7 @@ public class ItemMateria extends Item
 	 * Kept on the item, so every stack of this item shares it; each setEssence or getEssenceName
 	 * call overwrites it.
 	 */
-	private ArtifactEssence e;
+	private ArtifactEssence essence;
 
 	public ItemMateria(EnumJunkMaterial material, EnumArtifactType type)
 	{
@@ -44,7 +44,7 @@ public class ItemMateria extends Item
 	}
 
 	/**
-	 * Besides returning the stored name, this refreshes e from it, so the stack must hold an
+	 * Besides returning the stored name, this refreshes essence from it, so the stack must hold an
 	 * ItemMateria. With no tag it returns an empty string.
 	 */
 	public static String getEssenceName(ItemStack item)
@@ -52,7 +52,7 @@ public class ItemMateria extends Item
 		if(item.func_77942_o())
 		{
 			String name=item.func_77978_p().func_74779_i("essenceName");
-			((ItemMateria)item.func_77973_b()).e=ArtifactEssence.getEssenceByName(name);
+			((ItemMateria)item.func_77973_b()).essence=ArtifactEssence.getEssenceByName(name);
 			return name;
 		}
 		return "";
@@ -64,7 +64,7 @@ public class ItemMateria extends Item
 		if(i instanceof ItemMateria)
 		{
 			ItemMateria im=(ItemMateria)i;
-			im.e=e;
+			im.essence=e;
 			// The display name is what gets stored, and later lookups pass it to getEssenceByName.
 			setEssenceName(item, e.getDisplayName());
 		}
