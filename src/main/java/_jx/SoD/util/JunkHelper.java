@@ -22,15 +22,15 @@ public class JunkHelper {
 	 * material has zero variation.
 	 */
 	public static ItemStack generateRandomJunk() {
-		int length = 0;
+		int baseValueSum = 0;
 		int threshold = 0;
 		// The summed base values of all materials set the top of the threshold range.
 		for (int i = 0; i < EnumJunkMaterial.values().length; i++)
-			length += EnumJunkMaterial.values()[i].baseValue;
+			baseValueSum += EnumJunkMaterial.values()[i].baseValue;
 
 		// The last material's variation widens the range, so with base values summing to 100 and a
 		// last variation of 20 the threshold falls in 0..119.
-		threshold = rand.nextInt(length + EnumJunkMaterial.values()[EnumJunkMaterial.values().length - 1].variation);
+		threshold = rand.nextInt(baseValueSum + EnumJunkMaterial.values()[EnumJunkMaterial.values().length - 1].variation);
 		ItemJunk item = (ItemJunk) getJunkItemRandom(threshold);
 		// nextInt below rejects a bound of zero, so zero-variation materials are redrawn; at least
 		// one reachable material must have nonzero variation or this never returns.
