@@ -49,8 +49,8 @@ public class JunkHelper {
 	 * Picks a material id uniformly from 1 to limit.id, so limit.id must be at least 1.
 	 */
 	public static ItemStack generateRandomJunk(EnumJunkMaterial limit) {
-		int seed = rand.nextInt(limit.id)+1;
-		ItemJunk item = (ItemJunk) getJunkItem(getJunkMaterial(seed));
+		int materialId = rand.nextInt(limit.id)+1;
+		ItemJunk item = (ItemJunk) getJunkItem(getJunkMaterial(materialId));
 		ItemStack junk = new ItemStack(item, 1, rand.nextInt(item.material.variation));
 		setJunkRarity(junk, item.material.baseValue+rand.nextInt(item.material.variation));
 		setJunkSubtypeFix(junk, junk.func_77960_j());
