@@ -302,18 +302,18 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
 
     @Override
     public IIcon getIcon(ItemStack itemStack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining) {
-        int indexPrefix = 0;
+        int pullStage = 0;
 
         if ((usingItem != null) && (usingItem.func_77969_a(itemStack))) {
             // Ticks drawn so far. 1-13 shows stage 1, 14-17 stage 2, 18 and up stage 3; 0 keeps
             // the idle icon.
             int drawTicks = itemStack.func_77988_m() - player.func_71052_bv();
 
-            if (drawTicks > 0) indexPrefix = 1;
-            if (drawTicks > 13) indexPrefix = 2;
-            if (drawTicks >= 18) indexPrefix = 3;
+            if (drawTicks > 0) pullStage = 1;
+            if (drawTicks > 13) pullStage = 2;
+            if (drawTicks >= 18) pullStage = 3;
         }
-        return getIconForPrefix(itemStack, indexPrefix);
+        return getIconForPullStage(itemStack, pullStage);
     }
 
     @SideOnly(Side.CLIENT)
@@ -323,17 +323,17 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
 
     @SideOnly(Side.CLIENT)
     public IIcon func_77650_f(ItemStack itemStack) {
-        return this.getIconForPrefix(itemStack, 0);
+        return this.getIconForPullStage(itemStack, 0);
     }
 
-    private IIcon getIconForPrefix(ItemStack itemStack, int indexPrefix) {
+    private IIcon getIconForPullStage(ItemStack itemStack, int pullStage) {
         IIcon icon = null;
 
         int subType = helper.getSubType(itemStack);
         // Stored texture type is 1-based; 0 means no variation and selects the first default
         // group.
         int textureType = helper.getTextureType(itemStack) - 1;
-        if (textureType < 0) return this.defaultIcons[0 + indexPrefix];
+        if (textureType < 0) return this.defaultIcons[0 + pullStage];
         // Each texture variation takes 4 icons: the idle one and three pulling stages
         if (subType == ArtifactHelper.ELEMENT && textureType <= this.elementalIcons.length) {
 
@@ -348,7 +348,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             for (int i = 1; i < element; i++) {
                 length += essence.getElement(this.getArtifactType(), material, (byte) i).getTextureVariation() * 4;
             }
-            icon = this.elementalIcons[textureType * 4 + length + indexPrefix];
+            icon = this.elementalIcons[textureType * 4 + length + pullStage];
         }
         if (subType == ArtifactHelper.TRAIT && textureType <= this.traitIcons.length) {
 
@@ -359,7 +359,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             for (int i = 1; i < trait; i++) {
                 length += essence.getTrait(this.getArtifactType(), material, (byte) i).getTextureVariation() * 4;
             }
-            icon = this.traitIcons[textureType * 4 + length + indexPrefix];
+            icon = this.traitIcons[textureType * 4 + length + pullStage];
         }
         if (subType == ArtifactHelper.GIMMICK && textureType <= this.gimmickIcons.length) {
 
@@ -370,16 +370,16 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             for (int i = 1; i < gimmick; i++) {
                 length += essence.getGimmick(this.getArtifactType(), material, (byte) i).getTextureVariation() * 4;
             }
-            icon = this.gimmickIcons[textureType * 4 + length + indexPrefix];
+            icon = this.gimmickIcons[textureType * 4 + length + pullStage];
         }
-        if (icon == null) return this.defaultIcons[textureType * 4 + indexPrefix];
+        if (icon == null) return this.defaultIcons[textureType * 4 + pullStage];
 
         return icon;
     }
 
     @SideOnly(Side.CLIENT)
     public void func_94581_a(IIconRegister iconregister) {
-        // Registration order defines the index math in getIconForPrefix. Each variation adds its
+        // Registration order defines the index math in getIconForPullStage. Each variation adds its
         // idle icon, then the three pull stages _0 to _2. Changing this order breaks lookup.
         ArrayList elements = essence.getElements(this, material);
         ArrayList traits = essence.getTraits(this, material);
