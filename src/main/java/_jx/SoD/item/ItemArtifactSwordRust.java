@@ -436,7 +436,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 
 	@Override
     public float func_150893_a(ItemStack item, Block block) {
-        // One specific block gives 15; the five listed materials give 1.5 and everything else 1.
+        // Cobweb gives 15; plants, vines, coral, leaves and gourds give 1.5 and everything else 1.
         if(block == Blocks.field_150321_G) return 15.0F;
         else {
             Material material = block.func_149688_o();

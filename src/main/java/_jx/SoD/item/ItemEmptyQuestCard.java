@@ -3,7 +3,7 @@ package _jx.SoD.item;
 import net.minecraft.item.Item;
 
 /**
- * Has no behaviour of its own beyond the field set in its constructor.
+ * Has no behaviour of its own beyond stacking only to 1.
  */
 public class ItemEmptyQuestCard extends Item
 {
