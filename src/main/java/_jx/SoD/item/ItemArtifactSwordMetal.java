@@ -112,7 +112,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             {
             	if(rand.nextInt(10 - traitMod) == 0)
             	{
-            		// Zeroes the same field that the exploder gimmick checks before placing a
+            		// Resets the hurt timer, which the exploder gimmick checks before placing a
             		// blast.
             		target.field_70172_ad = 0;
             		item.func_77972_a(1, user);

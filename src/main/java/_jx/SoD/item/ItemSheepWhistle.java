@@ -55,8 +55,8 @@ public class ItemSheepWhistle extends Item{
                 eW.func_70106_y();
                 //新たなヒツジ
                 EntitySheep esheep=new EntitySheep(world);
-                // The sheep takes eW's three coordinates and both angle fields, so it stands where
-                // the walker stood.
+                // The sheep takes the walker's position, yaw and pitch, so it stands where the
+                // walker stood.
                 esheep.func_70080_a(eW.field_70165_t, eW.field_70163_u, eW.field_70161_v, eW.field_70177_z,eW.field_70125_A );
                 // The walker is removed on both sides, but the sheep is added only on the server.
                 if(!world.field_72995_K)
