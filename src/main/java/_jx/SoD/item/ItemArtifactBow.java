@@ -67,14 +67,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
 
         int itemDamage = 1;
 
-        // When flag is set, both the ammo check below and the ammo removal in the loop are
-        // skipped.
-        boolean flag = (player.field_71075_bZ.field_75098_d
+        // In creative mode or with Infinity, both the ammo check below and the ammo removal in
+        // the loop are skipped.
+        boolean infiniteAmmo = (player.field_71075_bZ.field_75098_d
                 || EnchantmentHelper.func_77506_a(Enchantment.field_77342_w.field_77352_x, itemStack) > 0);
 
-        // Without flag, firing needs the arrow item, or junkBullet when the gimmick is bulletBow.
+        // Without it, firing needs the arrow item, or junkBullet when the gimmick is bulletBow.
         // Otherwise nothing fires and the stack takes no damage.
-        if (!flag && !(player.field_71071_by.func_146028_b(
+        if (!infiniteAmmo && !(player.field_71071_by.func_146028_b(
                 Items.field_151032_g))
                 && !(gimmick == essence.bulletBow.getEssenceID() && player.field_71071_by
                         .func_146028_b(SoDCore.junkBullet))) {// No arrow
@@ -110,7 +110,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
         // 3 therefore costs three times per release.
         for (int i = 0; i < repeatSize; i++) {
             // Each later shot needs an arrow of its own.
-            if (i > 0 && !flag && !player.field_71071_by.func_146028_b(Items.field_151032_g)) break;
+            if (i > 0 && !infiniteAmmo && !player.field_71071_by.func_146028_b(Items.field_151032_g)) break;
             // Power is doubled into the arrow's speed argument, so a full draw passes 2.0.
             EntityArtifactArrow entityarrow = new EntityArtifactArrow(world, player, element, trait, gimmick, power * 2);
             // Only a full or snapped draw makes the arrow critical.
@@ -153,7 +153,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                     1.0F,
                     1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
 
-            if (!flag) {
+            if (!infiniteAmmo) {
                 if (gimmick != essence.bulletBow.getEssenceID()) {
                     player.field_71071_by.func_146026_a(Items.field_151032_g);
                 } else {
