@@ -39,7 +39,7 @@ public class ItemDissolutionGun extends ItemBow {
         // j counts how long the use ran: the maximum use time minus the ticks left in par4.
         int j = this.func_77626_a(stack) - par4;
 
-        // When this flag is set the ammo check is skipped.
+        // In creative mode the ammo check is skipped.
         boolean flag = player.field_71075_bZ.field_75098_d;
 
         if (flag || player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))
@@ -84,7 +84,7 @@ public class ItemDissolutionGun extends ItemBow {
                 entityarrow.func_70015_d(100);
             }
 
-            // Durability, sounds, particles and ammo removal (without the flag) happen on both
+            // Durability, sounds, particles and ammo removal (outside creative mode) happen on both
             // sides; only the bullet spawn below is left to the server.
             stack.func_77972_a(1, player);
             // f is always 1 here, so the pitch falls between about 0.56 and 0.58.

@@ -59,8 +59,8 @@ public class ItemSlingShot extends ItemBow {
             if (EnchantmentHelper.func_77506_a(Enchantment.field_77343_v.field_77352_x, ist) > 0){ejb.func_70015_d(100);}
             ist.func_77972_a(1, player);
             world.func_72956_a(player, "random.bow", 1.0F, 1.0F / (this.field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
-            // With flag, or with Infinity plus a 50% coin flip, no junkBullet is taken and only a
-            // player in creative mode can pick the bullet up.
+            // In creative mode, or with Infinity plus a 50% coin flip, no junkBullet is taken and
+            // only a player in creative mode can pick the bullet up.
             if (flag || EnchantmentHelper.func_77506_a(Enchantment.field_77342_w.field_77352_x, ist) > 0 && this.field_77697_d.nextBoolean()){ejb.field_70251_a = 2;}
             else{player.field_71071_by.func_146026_a(SoDCore.junkBullet);}
             if (!world.field_72995_K){world.func_72838_d(ejb);}
@@ -74,7 +74,7 @@ public class ItemSlingShot extends ItemBow {
         // A listener that cancels the event decides which stack is returned.
         if (event.isCanceled()){return event.result;}
         else{
-            // Use starts only with flag set or a junkBullet held.
+            // Use starts only in creative mode or with a junkBullet held.
             if (player.field_71075_bZ.field_75098_d || player.field_71071_by.func_146028_b(SoDCore.junkBullet)){player.func_71008_a(ist, this.func_77626_a(ist));}
             return ist;
         }

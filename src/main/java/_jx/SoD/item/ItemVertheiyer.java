@@ -57,7 +57,7 @@ public class ItemVertheiyer extends ItemBow{
             {
                 return;
             }
-            // One magazine is removed even when flag is set.
+            // One magazine is removed even in creative mode.
             player.field_71071_by.func_146026_a(SoDCore.panExplosiveMagazine);
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "sheepmod:eject"  , 0.4F, 0.5F);
             world.func_72908_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, "sheepmod:knock"   , 0.5F, 1.0F);
