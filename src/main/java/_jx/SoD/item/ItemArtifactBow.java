@@ -38,7 +38,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
     public ItemArtifactBow(EnumJunkMaterial material, int defaultIconVariation) {
         super();
         field_77777_bU = 1;
-        // Half the material's uses, e.g. Hitech's 2000 gives 400... wait: 1000.
+        // Half the material's uses, e.g. Hitech's 2000 gives 1000.
         this.func_77656_e(material.getMaxUses() / 2);
         this.material = material;
         this.defaultIconVariation = defaultIconVariation;
@@ -46,9 +46,9 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
     }
 
     @Override
-    public void func_77615_a(ItemStack itemStack, World world, EntityPlayer player, int useDuration) {
+    public void func_77615_a(ItemStack itemStack, World world, EntityPlayer player, int useRemaining) {
         // Ticks the bow was held: the full use duration minus the ticks left.
-        int charge = this.func_77626_a(itemStack) - useDuration;
+        int charge = this.func_77626_a(itemStack) - useRemaining;
 
         // A Forge listener may cancel the shot or replace the charge, so charge is reread
         // afterwards.
@@ -67,20 +67,20 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
 
         int itemDamage = 1;
 
-        // When flag is set, both the ammo check below and the ammo removal in the loop are
-        // skipped.
-        boolean flag = (player.field_71075_bZ.field_75098_d
+        // In creative mode or with Infinity, both the ammo check below and the ammo removal in
+        // the loop are skipped.
+        boolean infiniteAmmo = (player.field_71075_bZ.field_75098_d
                 || EnchantmentHelper.func_77506_a(Enchantment.field_77342_w.field_77352_x, itemStack) > 0);
 
-        // Without flag, firing needs the arrow item, or junkBullet when the gimmick is bulletBow.
+        // Without it, firing needs the arrow item, or junkBullet when the gimmick is bulletBow.
         // Otherwise nothing fires and the stack takes no damage.
-        if (!flag && !(player.field_71071_by.func_146028_b(
+        if (!infiniteAmmo && !(player.field_71071_by.func_146028_b(
                 Items.field_151032_g))
                 && !(gimmick == essence.bulletBow.getEssenceID() && player.field_71071_by
                         .func_146028_b(SoDCore.junkBullet))) {// No arrow
             return;
         }
-        float power = (float) charge / 20.0F;
+        float power = charge / 20.0F;
         // Eases the draw curve. 10 ticks gives 0.5 and then (0.25 + 1) / 3 ≈ 0.417; 20 ticks gives
         // 1.0.
         power = (power * power + power * 2.0F) / 3.0F;
@@ -110,7 +110,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
         // 3 therefore costs three times per release.
         for (int i = 0; i < repeatSize; i++) {
             // Each later shot needs an arrow of its own.
-            if (i > 0 && !flag && !player.field_71071_by.func_146028_b(Items.field_151032_g)) break;
+            if (i > 0 && !infiniteAmmo && !player.field_71071_by.func_146028_b(Items.field_151032_g)) break;
             // Power is doubled into the arrow's speed argument, so a full draw passes 2.0.
             EntityArtifactArrow entityarrow = new EntityArtifactArrow(world, player, element, trait, gimmick, power * 2);
             // Only a full or snapped draw makes the arrow critical.
@@ -153,7 +153,7 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                     1.0F,
                     1.0F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
 
-            if (!flag) {
+            if (!infiniteAmmo) {
                 if (gimmick != essence.bulletBow.getEssenceID()) {
                     player.field_71071_by.func_146026_a(Items.field_151032_g);
                 } else {
@@ -302,18 +302,18 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
 
     @Override
     public IIcon getIcon(ItemStack itemStack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining) {
-        int indexPrefix = 0;
+        int pullStage = 0;
 
         if ((usingItem != null) && (usingItem.func_77969_a(itemStack))) {
             // Ticks drawn so far. 1-13 shows stage 1, 14-17 stage 2, 18 and up stage 3; 0 keeps
             // the idle icon.
-            int timeLeft = itemStack.func_77988_m() - player.func_71052_bv();
+            int drawTicks = itemStack.func_77988_m() - player.func_71052_bv();
 
-            if (timeLeft > 0) indexPrefix = 1;
-            if (timeLeft > 13) indexPrefix = 2;
-            if (timeLeft >= 18) indexPrefix = 3;
+            if (drawTicks > 0) pullStage = 1;
+            if (drawTicks > 13) pullStage = 2;
+            if (drawTicks >= 18) pullStage = 3;
         }
-        return getIconForPrefix(itemStack, indexPrefix);
+        return getIconForPullStage(itemStack, pullStage);
     }
 
     @SideOnly(Side.CLIENT)
@@ -323,19 +323,19 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
 
     @SideOnly(Side.CLIENT)
     public IIcon func_77650_f(ItemStack itemStack) {
-        return this.getIconForPrefix(itemStack, 0);
+        return this.getIconForPullStage(itemStack, 0);
     }
 
-    private IIcon getIconForPrefix(ItemStack itemStack, int indexPrefix) {
+    private IIcon getIconForPullStage(ItemStack itemStack, int pullStage) {
         IIcon icon = null;
 
         int subType = helper.getSubType(itemStack);
         // Stored texture type is 1-based; 0 means no variation and selects the first default
         // group.
         int textureType = helper.getTextureType(itemStack) - 1;
-        if (textureType < 0) return this.defaultIcons[0 + indexPrefix];
+        if (textureType < 0) return this.defaultIcons[0 + pullStage];
         // Each texture variation takes 4 icons: the idle one and three pulling stages
-        if (subType == 1 && textureType <= this.elementalIcons.length) {// Elemental
+        if (subType == ArtifactHelper.ELEMENT && textureType <= this.elementalIcons.length) {
 
             int element = helper.getElementID(itemStack);
 
@@ -348,9 +348,9 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             for (int i = 1; i < element; i++) {
                 length += essence.getElement(this.getArtifactType(), material, (byte) i).getTextureVariation() * 4;
             }
-            icon = this.elementalIcons[textureType * 4 + length + indexPrefix];
+            icon = this.elementalIcons[textureType * 4 + length + pullStage];
         }
-        if (subType == 2 && textureType <= this.traitIcons.length) {// Trait
+        if (subType == ArtifactHelper.TRAIT && textureType <= this.traitIcons.length) {
 
             int trait = helper.getTraitID(itemStack);
 
@@ -359,9 +359,9 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             for (int i = 1; i < trait; i++) {
                 length += essence.getTrait(this.getArtifactType(), material, (byte) i).getTextureVariation() * 4;
             }
-            icon = this.traitIcons[textureType * 4 + length + indexPrefix];
+            icon = this.traitIcons[textureType * 4 + length + pullStage];
         }
-        if (subType == 3 && textureType <= this.gimmickIcons.length) {// Gimmick
+        if (subType == ArtifactHelper.GIMMICK && textureType <= this.gimmickIcons.length) {
 
             int gimmick = helper.getGimmickID(itemStack);
 
@@ -370,16 +370,16 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
             for (int i = 1; i < gimmick; i++) {
                 length += essence.getGimmick(this.getArtifactType(), material, (byte) i).getTextureVariation() * 4;
             }
-            icon = this.gimmickIcons[textureType * 4 + length + indexPrefix];
+            icon = this.gimmickIcons[textureType * 4 + length + pullStage];
         }
-        if (icon == null) return this.defaultIcons[textureType * 4 + indexPrefix];
+        if (icon == null) return this.defaultIcons[textureType * 4 + pullStage];
 
         return icon;
     }
 
     @SideOnly(Side.CLIENT)
     public void func_94581_a(IIconRegister iconregister) {
-        // Registration order defines the index math in getIconForPrefix. Each variation adds its
+        // Registration order defines the index math in getIconForPullStage. Each variation adds its
         // idle icon, then the three pull stages _0 to _2. Changing this order breaks lookup.
         ArrayList elements = essence.getElements(this, material);
         ArrayList traits = essence.getTraits(this, material);
@@ -393,14 +393,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         iconregister.func_94245_a(
                                 "sheepmod:artifact/" + material.materialName.toLowerCase()
                                         + "/bow/elemental/"
-                                        + ae.getTexturePass()
+                                        + ae.getIconName()
                                         + (i + 1)));
                 for (int j = 0; j < 3; j++) {
                     list.add(
                             iconregister.func_94245_a(
                                     "sheepmod:artifact/" + material.materialName.toLowerCase()
                                             + "/bow/elemental/"
-                                            + ae.getTexturePass()
+                                            + ae.getIconName()
                                             + (i + 1)
                                             + "_"
                                             + j));
@@ -416,14 +416,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         iconregister.func_94245_a(
                                 "sheepmod:artifact/" + material.materialName.toLowerCase()
                                         + "/bow/trait/"
-                                        + ae.getTexturePass()
+                                        + ae.getIconName()
                                         + (i + 1)));
                 for (int j = 0; j < 3; j++) {
                     list.add(
                             iconregister.func_94245_a(
                                     "sheepmod:artifact/" + material.materialName.toLowerCase()
                                             + "/bow/trait/"
-                                            + ae.getTexturePass()
+                                            + ae.getIconName()
                                             + (i + 1)
                                             + "_"
                                             + j));
@@ -439,14 +439,14 @@ public class ItemArtifactBow extends ItemBow implements IItemArtifact {
                         iconregister.func_94245_a(
                                 "sheepmod:artifact/" + material.materialName.toLowerCase()
                                         + "/bow/gimmick/"
-                                        + ae.getTexturePass()
+                                        + ae.getIconName()
                                         + (i + 1)));
                 for (int j = 0; j < 3; j++) {
                     list.add(
                             iconregister.func_94245_a(
                                     "sheepmod:artifact/" + material.materialName.toLowerCase()
                                             + "/bow/gimmick/"
-                                            + ae.getTexturePass()
+                                            + ae.getIconName()
                                             + (i + 1)
                                             + "_"
                                             + j));

@@ -28,8 +28,7 @@ import net.minecraftforge.common.ChestGenHooks;
 public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 {
 	/**
-	 * Shares the inherited field_77697_d generator, so rand and the recoil rolls draw from one
-	 * sequence.
+	 * Shares the item's random generator, so rand and the recoil rolls draw from one sequence.
 	 */
 	private Random rand = field_77697_d;
 
@@ -46,7 +45,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 	}
 	
     @Override
-    public boolean hitEntity(ItemStack item, EntityLivingBase tag, EntityLivingBase user, int element, int trait, int gimmick) 
+    public boolean hitEntity(ItemStack item, EntityLivingBase target, EntityLivingBase user, int element, int trait, int gimmick) 
     {
     	if(!(user instanceof EntityPlayer))
     		return false;
@@ -64,20 +63,20 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             // knockback
             if(element == ArtifactEssence.bluntWeapon.getEssenceID())
             {
-            	double d1 = p.field_70165_t - tag.field_70165_t;
+            	double d1 = p.field_70165_t - target.field_70165_t;
                 double d0;
 
                 // Rerolls both offsets with small random values until d1² + d0² is at least
                 // 0.0001, so the push direction is never a zero vector.
-                for (d0 = p.field_70161_v - tag.field_70161_v; d1 * d1 + d0 * d0 < 0.0001D; d0 = (Math.random() - Math.random()) * 0.01D)
+                for (d0 = p.field_70161_v - target.field_70161_v; d1 * d1 + d0 * d0 < 0.0001D; d0 = (Math.random() - Math.random()) * 0.01D)
                     d1 = (Math.random() - Math.random()) * 0.01D;
                 
-                tag.func_70653_a(p, 2 + elementMod, d1, d0);
+                target.func_70653_a(p, 2 + elementMod, d1, d0);
 
                 // nextInt needs a positive bound, so elementMod must stay below 7. With elementMod
                 // 2 the chance is 1 in 5, and the effect lasts (2+2)*20 = 80 ticks.
                 if(rand.nextInt(7 - elementMod) == 0)
-                	tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 1));
+                	target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2 + elementMod) * 20, 1));
             }
 
             // chance to poison the target
@@ -85,11 +84,11 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             {
             	if(rand.nextInt(7 - elementMod) == 0)
             	{
-            		tag.field_70172_ad = 0;
-            		tag.func_70097_a(DamageSource.field_76376_m, 1.0f);
+            		target.field_70172_ad = 0;
+            		target.func_70097_a(DamageSource.field_76376_m, 1.0f);
             		// Duration shrinks as elementMod grows. With elementMod 3 it is (8-3)*20 = 100
             		// ticks.
-            		tag.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (8-elementMod)*20));
+            		target.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (8-elementMod)*20));
             	}
             }
 
@@ -99,10 +98,10 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             	// Bound is 10 - elementMod, so elementMod must stay below 10.
             	if(rand.nextInt(10 - elementMod) == 0)
             	{
-            		tag.field_70172_ad = 0;
-            		tag.func_70097_a(DamageSource.field_76376_m, (float) tag.func_70658_aO());
+            		target.field_70172_ad = 0;
+            		target.func_70097_a(DamageSource.field_76376_m, target.func_70658_aO());
             	}
-            	tag.func_70015_d(4+elementMod);
+            	target.func_70015_d(4+elementMod);
             }
         }
 
@@ -113,9 +112,9 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
             {
             	if(rand.nextInt(10 - traitMod) == 0)
             	{
-            		// Zeroes the same field that the exploder gimmick checks before placing a
+            		// Resets the hurt timer, which the exploder gimmick checks before placing a
             		// blast.
-            		tag.field_70172_ad = 0;
+            		target.field_70172_ad = 0;
             		item.func_77972_a(1, user);
             	}
             }
@@ -137,10 +136,10 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
         // and the release is ignored. At j = 3, f is 0.1075. At j = 20, f is exactly 1.
         int j = this.func_77626_a(item) - time;
 
-        float f = (float) j / 20.0F;
+        float f = j / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;
 
-        if ((double)f < 0.1D)
+        if (f < 0.1D)
         	return; // user didnt press long enough, do nothing
 
         if (f > 1.0F)
@@ -158,7 +157,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
         	if(gimmick == ArtifactEssence.iai.getEssenceID())
         	{
 		        // With gimmickMod 1 the box grows 3.5 sideways and 2.0 vertically.
-		        List list = player.field_70170_p.func_72839_b(player, player.field_70121_D.func_72314_b(2.5+(double)gimmickMod, 2.0D, 2.5+(double)gimmickMod));
+		        List list = player.field_70170_p.func_72839_b(player, player.field_70121_D.func_72314_b(2.5+gimmickMod, 2.0D, 2.5+gimmickMod));
 		        if(!list.isEmpty())
 		        {
 		        	Iterator iterator = list.iterator();
@@ -226,11 +225,11 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 	        	
 	            // Pitch shifts by a value in (-6, 0]. Yaw shifts by nextFloat() minus five times
 	            // another nextFloat(), a value in (-5, 1).
-	            player.field_70125_A += (float)(field_77697_d.nextFloat() * -3 * 2);
+	            player.field_70125_A += field_77697_d.nextFloat() * -3 * 2;
 	            player.field_70177_z += field_77697_d.nextFloat() - field_77697_d.nextFloat() * 5;
 	
-	            // The arrow spawns only when world.field_72995_K is false. The durability, item
-	            // removal, sound and view shift above run either way.
+	            // The arrow spawns only on the server. The durability, item removal, sound and
+	            // view shift above happen on both sides.
 	            if (!world.field_72995_K)
 	            	world.func_72838_d(entityarrow);
 
@@ -259,7 +258,7 @@ public class ItemArtifactSwordMetal extends ItemArtifactSwordRust
 					        		if(lent.field_70172_ad == 0) continue;
 					        		
 					        		// explode at entities that were recently hurt
-					        		makeExplode(player, e.field_70165_t, e.field_70163_u, e.field_70161_v, 2f + ((float)gimmickMod));
+					        		makeExplode(player, e.field_70165_t, e.field_70163_u, e.field_70161_v, 2f + gimmickMod);
 					        	}
 				        	}
 				        	

@@ -40,8 +40,8 @@ import net.minecraftforge.common.ChestGenHooks;
 public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 	
 	/**
-	 * Shares the Random held in field_77697_d, so rolls here use the same sequence as anything
-	 * else drawing from it.
+	 * Shares the item's Random, so rolls here use the same sequence as anything else drawing
+	 * from it.
 	 */
 	private Random rand = field_77697_d;
 	public ArtifactEssence essence = ArtifactEssence.instance;
@@ -60,12 +60,12 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
     }
 
 	@Override
-	public boolean hitEntity(ItemStack item, EntityLivingBase tag, EntityLivingBase user, int element, int trait, int gimmick) {
+	public boolean hitEntity(ItemStack item, EntityLivingBase target, EntityLivingBase user, int element, int trait, int gimmick) {
 		// Only players trigger effects; returning false here leaves every effect below unapplied.
 		if(!(user instanceof EntityPlayer)) return false;
 		EntityPlayer p = (EntityPlayer)user;
-		// Base cost of every hit; blunt, undead-hunter, hiltless and heavy traits add further
-		// func_77972_a calls on top of it.
+		// Base cost of every hit; the blunt, undead-hunter, hiltless and heavy traits add more
+		// wear on top of it.
 		item.func_77972_a(1, user);
 		
 		float damageMod = 0;
@@ -77,40 +77,40 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		
 		if(element != 0){
 			// Duration grows with the mod: mod 2 gives 6.
-			if(element==essence.blaze.getEssenceID())tag.func_70015_d(4 + elementMod);
+			if(element==essence.blaze.getEssenceID())target.func_70015_d(4 + elementMod);
 			// The chance is 1 in (2 + 2 * mod), so a higher mod makes it rarer: 1 in 2 at mod 0, 1
 			// in 6 at mod 2.
 			if(element==essence.toxic.getEssenceID() && rand.nextInt(2 +2 * elementMod)==0){
 				// Durations are in ticks (20 per second): mod 2 gives 140, seven seconds.
-				tag.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (5+elementMod)*20, 1));
+				target.func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, (5+elementMod)*20, 1));
 			}
 			if(element==essence.slow.getEssenceID()){
-				tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (5+elementMod)*20));
+				target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (5+elementMod)*20));
 			}
 			if(element==essence.cryo.getEssenceID() && rand.nextBoolean()){
-				tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2+elementMod)*20, 5));
+				target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, (2+elementMod)*20, 5));
 			}
 			if(element==essence.curse.getEssenceID() && rand.nextInt(10 - elementMod)==0){
 			}
 			// Fires with chance 1 in (10 - mod), e.g. 1 in 8 at mod 2.
 			if(element==essence.dollmia.getEssenceID() && rand.nextInt(10 - elementMod)==0){
-				// Spawns 128 particles spread over twice tag's width horizontally and its full
+				// Spawns 128 particles spread over twice the target's width horizontally and its full
 				// height, each with a small random velocity of up to 0.1 per axis.
 				for (int l = 0; l < 128; ++l){
 	                double d6 = l / 127.0D;
 	                float f = (rand.nextFloat() - 0.5F) * 0.2F;
 	                float f1 = (rand.nextFloat() - 0.5F) * 0.2F;
 	                float f2 = (rand.nextFloat() - 0.5F) * 0.2F;
-	                double d7 = tag.field_70165_t + (rand.nextDouble() - 0.5D) * tag.field_70130_N * 2.0D;
-	                double d8 = tag.field_70163_u + rand.nextDouble() * tag.field_70131_O;
-	                double d9 = tag.field_70161_v + (rand.nextDouble() - 0.5D) * tag.field_70130_N * 2.0D;
-	                tag.field_70170_p.func_72869_a("portal", d7, d8, d9, f, f1, f2);
+	                double d7 = target.field_70165_t + (rand.nextDouble() - 0.5D) * target.field_70130_N * 2.0D;
+	                double d8 = target.field_70163_u + rand.nextDouble() * target.field_70131_O;
+	                double d9 = target.field_70161_v + (rand.nextDouble() - 0.5D) * target.field_70130_N * 2.0D;
+	                target.field_70170_p.func_72869_a("portal", d7, d8, d9, f, f1, f2);
 	            }
-				tag.field_70170_p.func_72956_a(tag, "mob.endermen.portal", 1.0F, 1.0F);
+				target.field_70170_p.func_72956_a(target, "mob.endermen.portal", 1.0F, 1.0F);
 				
-				// Reaches 10 blocks on x and z and 5 on y around tag's bounding box.
-				AxisAlignedBB axisalignedbb = tag.field_70121_D.func_72314_b(10, 5, 10);
-		        List list1 = tag.field_70170_p.func_72872_a(EntityLivingBase.class, axisalignedbb);
+				// Reaches 10 blocks on x and z and 5 on y around the target's bounding box.
+				AxisAlignedBB axisalignedbb = target.field_70121_D.func_72314_b(10, 5, 10);
+		        List list1 = target.field_70170_p.func_72872_a(EntityLivingBase.class, axisalignedbb);
 		        if(list1 != null && !list1.isEmpty())
 		        {
 		            Iterator iterator = list1.iterator();
@@ -122,24 +122,23 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		                if(entitylivingbase instanceof EntityPlayer)continue;
 		                
 		                {
-		                	// Offsets point from the other entity toward tag, so adding half of
+		                	// Offsets point from the other entity toward the target, so adding half of
 		                	// them to its velocity pulls it inward.
-		                	double d0 = tag.field_70165_t - entitylivingbase.field_70165_t;
-		                    double d2 = tag.field_70163_u - entitylivingbase.field_70163_u;
-		                    double d4 = tag.field_70161_v - entitylivingbase.field_70161_v;
-		                    double d6 = (double)MathHelper.func_76133_a(d0 * d0 + d2 * d2 + d4 * d4);
+		                	double d0 = target.field_70165_t - entitylivingbase.field_70165_t;
+		                    double d2 = target.field_70163_u - entitylivingbase.field_70163_u;
+		                    double d4 = target.field_70161_v - entitylivingbase.field_70161_v;
+		                    double d6 = MathHelper.func_76133_a(d0 * d0 + d2 * d2 + d4 * d4);
 		                    double d8 = 0.5D;
 		                    entitylivingbase.field_70159_w += d0 * d8;
-		                    entitylivingbase.field_70181_x += d2 * d8 + (double)MathHelper.func_76133_a(d6) * 0.08D;
+		                    entitylivingbase.field_70181_x += d2 * d8 + MathHelper.func_76133_a(d6) * 0.08D;
 		                    entitylivingbase.field_70179_y += d4 * d8;
 		                	
 		                    entitylivingbase.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 1*100, 1));
 		
-		                    // Each pulled entity gets its own 1 in (100 - mod) roll for
-		                    // func_70106_y.
+		                    // Each pulled entity gets its own 1 in (100 - mod) roll to be removed.
 		                    if(rand.nextInt(100 - elementMod)==0){
 		                    	entitylivingbase.func_70106_y();
-		                    	tag.field_70170_p.func_72956_a(tag, "mob.endermen.portal", 1.0F, 1.0F);
+		                    	target.field_70170_p.func_72956_a(target, "mob.endermen.portal", 1.0F, 1.0F);
 		                    }
 		                }
 		            }
@@ -150,19 +149,19 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 		if(trait != 0) {
 			// Chance 1 in (10 - traitMod); passes one third of the weapon damage, e.g. 9 gives 3.
 			if(trait==essence.drain.getEssenceID() && rand.nextInt(10 - traitMod)==0){
-				p.func_70691_i((float)(ArtifactHelper.getWeaponDamage(item)) / 3f);
+				p.func_70691_i(ArtifactHelper.getWeaponDamage(item) / 3f);
 			}
 			// Fires only on a 1 in (15 - traitMod) roll and when twice the weapon damage is at
-			// least tag.func_110143_aJ(); it then applies four times the weapon damage.
-			if(trait==essence.fatal.getEssenceID() && rand.nextInt(15 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 2.0F >= tag.func_110143_aJ()){
-				// Cleared before the extra func_70097_a call, here and in the mirage, hiltless and
-				// light branches.
-				tag.field_70172_ad = 0;
-				tag.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
+			// least the target's health; it then applies four times the weapon damage.
+			if(trait==essence.fatal.getEssenceID() && rand.nextInt(15 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 2.0F >= target.func_110143_aJ()){
+				// Resets the hurt timer so the extra hit is not ignored, here and in the mirage,
+				// hiltless and light branches.
+				target.field_70172_ad = 0;
+				target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), ArtifactHelper.getWeaponDamage(item) * 4);
             }
             if(trait==essence.mirage.getEssenceID() && rand.nextInt(20 - traitMod)==0){
-            	tag.field_70172_ad = 0;
-            	tag.func_70097_a(DamageSource.field_76376_m, (float)ArtifactHelper.getWeaponDamage(item));
+            	target.field_70172_ad = 0;
+            	target.func_70097_a(DamageSource.field_76376_m, ArtifactHelper.getWeaponDamage(item));
             }
             if(trait==essence.blunt.getEssenceID()){
 				// Adds 1 + traitMod on top of the base cost, e.g. 3 in all at traitMod 1.
@@ -171,8 +170,8 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             if(trait==essence.undeadHunter.getEssenceID()){
 				// Against UNDEAD it has a 1 in 10 chance to return a third of the damage; against
 				// anything else it adds 3 to the base cost.
-				if(tag.func_70668_bt() == EnumCreatureAttribute.UNDEAD){
-					if(rand.nextInt(10)==0)p.func_70691_i((float)(ArtifactHelper.getWeaponDamage(item)) / 3f);
+				if(target.func_70668_bt() == EnumCreatureAttribute.UNDEAD){
+					if(rand.nextInt(10)==0)p.func_70691_i(ArtifactHelper.getWeaponDamage(item) / 3f);
 				}else{
 					item.func_77972_a(3, user);
 				}
@@ -181,9 +180,9 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				// The wielder always takes 1 + traitMod per hit; the stack then takes 1 more on
 				// top of the base cost.
 				user.func_70097_a(DamageSource.field_76376_m, 1 + traitMod);
-				if(rand.nextInt(20 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 3.0F >= tag.func_110143_aJ()){
-					tag.field_70172_ad = 0;
-					tag.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), (float)ArtifactHelper.getWeaponDamage(item) * 4);
+				if(rand.nextInt(20 - traitMod)==0 && ArtifactHelper.getWeaponDamage(item) * 3.0F >= target.func_110143_aJ()){
+					target.field_70172_ad = 0;
+					target.func_70097_a(DamageSource.func_76365_a((EntityPlayer)user), ArtifactHelper.getWeaponDamage(item) * 4);
 				}
             	item.func_77972_a(1, user);
             }
@@ -192,7 +191,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 				item.func_77972_a(5+traitMod, user);
             }
 			if(trait==essence.light.getEssenceID() && rand.nextInt(10 - traitMod)==0){
-				tag.field_70172_ad = 0;
+				target.field_70172_ad = 0;
 			}
 		}
 		
@@ -220,7 +219,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 	public void onUpdate(ItemStack item, World world, Entity entity, int slot, boolean isCurrentItem, int element, int trait, int gimmick){
 		if(!(entity instanceof EntityPlayer)) return;
 		EntityPlayer p = (EntityPlayer)entity;
-		// Acts only when func_71045_bC returns this very stack instance.
+		// Acts only when the player holds this very stack instance.
 		if(p.func_71045_bC()!=item) return;
 		
 		ArtifactHelper.getElementMod(item);
@@ -329,7 +328,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 	public IIcon func_77650_f(ItemStack itemStack){
         // Icons are stored per category in essence ID order from 1, each ID taking
         // getTextureVariation() slots. With IDs 1 and 2 at 3 and 2 variations, ID 3 starts at slot
-        // 5. This layout must match the registration order in func_94581_a.
+        // 5. This layout must match the registration order in the icon registration below.
         IIcon icon = null;
         int subType = ArtifactHelper.getSubType(itemStack);
         // The stored texture type is 1-based; 0 becomes -1 and selects default icon 0.
@@ -338,7 +337,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             return this.defaultIcons[0];
         }
         
-        if(subType==1 && textureType <= this.elementalIcons.length){
+        if(subType==ArtifactHelper.ELEMENT && textureType <= this.elementalIcons.length){
             int essenceID = ArtifactHelper.getElementID(itemStack);
 	    	int currPos = 0;
 	    	for(int i=1; i<essenceID;i++){
@@ -347,7 +346,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             icon = this.elementalIcons[currPos + textureType];
         }
     
-        if(subType==2 && textureType <= this.traitIcons.length){
+        if(subType==ArtifactHelper.TRAIT && textureType <= this.traitIcons.length){
         	int essenceID = ArtifactHelper.getTraitID(itemStack);
 	    	int currPos = 0;
 	    	for(int i=1; i<essenceID;i++){
@@ -356,7 +355,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
             icon = this.traitIcons[currPos + textureType];
         }
     
-        if(subType==3 && textureType <= this.gimmickIcons.length){
+        if(subType==ArtifactHelper.GIMMICK && textureType <= this.gimmickIcons.length){
         	int essenceID = ArtifactHelper.getGimmickID(itemStack);
 	    	int currPos = 0;
 	    	for(int i=1; i<essenceID;i++){
@@ -382,11 +381,11 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
         ArrayList<ArtifactEssence> gimmickInfo = ArtifactEssence.getGimmicks(this, this.material);
         
         // Reused for all three categories and cleared after each copy; paths end in the 1-based
-        // variation number, e.g. ".../sword/trait/<pass>1".
+        // variation number, e.g. ".../sword/trait/<icon name>1".
         ArrayList<IIcon> infos = new ArrayList<IIcon>();
         for(ArtifactEssence ae : elementInfo){
         	for(int j=0; j<ae.getTextureVariation();j++){
-        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/elemental/" + ae.getTexturePass() + (j+1)));
+        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/elemental/" + ae.getIconName() + (j+1)));
         	}
         }
         this.elementalIcons = infos.toArray(new IIcon[0]);
@@ -394,7 +393,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
     
         for(ArtifactEssence ae : traitInfo){
         	for(int j=0; j<ae.getTextureVariation();j++){
-        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/trait/" + ae.getTexturePass() + (j+1)));
+        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/trait/" + ae.getIconName() + (j+1)));
         	}
         }
         this.traitIcons = infos.toArray(new IIcon[0]);
@@ -402,7 +401,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
      
         for(ArtifactEssence ae : gimmickInfo){
         	for(int j=0; j<ae.getTextureVariation();j++){
-        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/gimmick/" + ae.getTexturePass() + (j+1)));
+        		infos.add(reg.func_94245_a("sheepmod:artifact/" + material.materialName.toLowerCase() + "/sword/gimmick/" + ae.getIconName() + (j+1)));
         	}
         }
         this.gimmickIcons = infos.toArray(new IIcon[0]);
@@ -437,7 +436,7 @@ public class ItemArtifactSwordRust extends ItemArtifactSwordBase{
 
 	@Override
     public float func_150893_a(ItemStack item, Block block) {
-        // One specific block gives 15; the five listed materials give 1.5 and everything else 1.
+        // Cobweb gives 15; plants, vines, coral, leaves and gourds give 1.5 and everything else 1.
         if(block == Blocks.field_150321_G) return 15.0F;
         else {
             Material material = block.func_149688_o();

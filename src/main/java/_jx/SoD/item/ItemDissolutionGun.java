@@ -36,19 +36,19 @@ public class ItemDissolutionGun extends ItemBow {
 
     public void func_77615_a(ItemStack stack, World world, EntityPlayer player, int par4)
     {
-        // j counts how far the use ran: func_77626_a(stack) minus the remaining par4.
+        // j counts how long the use ran: the maximum use time minus the ticks left in par4.
         int j = this.func_77626_a(stack) - par4;
 
-        // When this flag is set the ammo check is skipped.
+        // In creative mode the ammo check is skipped.
         boolean flag = player.field_71075_bZ.field_75098_d;
 
         if (flag || player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))
         {
-            float f = (float)j / 20.0F;
+            float f = j / 20.0F;
             // Eased charge: j=10 gives f=0.5, then (0.25+1)/3≈0.42; j=20 gives (1+2)/3=1.
             f = (f * f + f * 2.0F) / 3.0F;
 
-            if ((double)f < 0.1D)
+            if (f < 0.1D)
             {
                 return;
             }
@@ -84,8 +84,8 @@ public class ItemDissolutionGun extends ItemBow {
                 entityarrow.func_70015_d(100);
             }
 
-            // Durability, sounds, particles and ammo removal (without the flag) run whatever
-            // field_72995_K is; only the bullet spawn below waits for it to be false.
+            // Durability, sounds, particles and ammo removal (outside creative mode) happen on both
+            // sides; only the bullet spawn below is left to the server.
             stack.func_77972_a(1, player);
             // f is always 1 here, so the pitch falls between about 0.56 and 0.58.
             world.func_72956_a(player, "random.bow", 1.0F, 0.1F / (field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
@@ -106,8 +106,8 @@ public class ItemDissolutionGun extends ItemBow {
 
     public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
     {
-        // Without the flag and without ammo, use never starts, so the release method is never
-        // reached.
+        // Outside creative mode and without ammo, use never starts, so the release method is
+        // never reached.
         if(!player.field_71075_bZ.field_75098_d)
         {
         	if (!player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))
@@ -134,7 +134,7 @@ public class ItemDissolutionGun extends ItemBow {
             double d1 = this.field_77697_d.nextGaussian() * 0.02D;
             double d2 = this.field_77697_d.nextGaussian() * 0.02D;
             double d3 = 10.0D;
-            world.func_72869_a("explode", p.field_70165_t + (double)(this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - (double)p.field_70130_N - d0 * d3, p.field_70163_u + (double)(this.field_77697_d.nextFloat() * p.field_70131_O) - d1 * d3, p.field_70161_v + (double)(this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - (double)p.field_70130_N - d2 * d3, d0, d1, d2);
+            world.func_72869_a("explode", p.field_70165_t + (this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - p.field_70130_N - d0 * d3, p.field_70163_u + (this.field_77697_d.nextFloat() * p.field_70131_O) - d1 * d3, p.field_70161_v + (this.field_77697_d.nextFloat() * p.field_70130_N * 2.0F) - p.field_70130_N - d2 * d3, d0, d1, d2);
         }
     }
 }

@@ -27,7 +27,7 @@ public class ItemMateria extends Item
 	 * Kept on the item, so every stack of this item shares it; each setEssence or getEssenceName
 	 * call overwrites it.
 	 */
-	private ArtifactEssence e;
+	private ArtifactEssence essence;
 
 	public ItemMateria(EnumJunkMaterial material, EnumArtifactType type)
 	{
@@ -44,7 +44,7 @@ public class ItemMateria extends Item
 	}
 
 	/**
-	 * Besides returning the stored name, this refreshes e from it, so the stack must hold an
+	 * Besides returning the stored name, this refreshes essence from it, so the stack must hold an
 	 * ItemMateria. With no tag it returns an empty string.
 	 */
 	public static String getEssenceName(ItemStack item)
@@ -52,7 +52,7 @@ public class ItemMateria extends Item
 		if(item.func_77942_o())
 		{
 			String name=item.func_77978_p().func_74779_i("essenceName");
-			((ItemMateria)item.func_77973_b()).e=ArtifactEssence.getEssenceByName(name);
+			((ItemMateria)item.func_77973_b()).essence=ArtifactEssence.getEssenceByName(name);
 			return name;
 		}
 		return "";
@@ -64,7 +64,7 @@ public class ItemMateria extends Item
 		if(i instanceof ItemMateria)
 		{
 			ItemMateria im=(ItemMateria)i;
-			im.e=e;
+			im.essence=e;
 			// The display name is what gets stored, and later lookups pass it to getEssenceByName.
 			setEssenceName(item, e.getDisplayName());
 		}
@@ -100,8 +100,8 @@ public class ItemMateria extends Item
 		{
 			Block block=world.func_147439_a(x, y, z);
 			Block block2=world.func_147439_a(x, y-1, z);
-			// On an anvil this needs 5 levels or the flag. One item, and 5 levels without the flag,
-			// are taken on both sides, but the artifact only spawns while field_72995_K is false.
+			// On an anvil this needs 5 levels or creative mode. One item, and 5 levels outside creative
+			// mode, are taken on both sides, but the artifact only spawns on the server.
 			if(block!=null&&block instanceof BlockAnvil&&
 					(player.field_71068_ca>=5||player.field_71075_bZ.field_75098_d))
 			{
@@ -111,12 +111,11 @@ public class ItemMateria extends Item
 				{
 					ItemStack artifact=ArtifactHelper.generateRandomArtifactByMaterial(
 							material, 2);
-					EntityItem entity=new EntityItem(world, x, y, z, artifact);
-					world.func_72838_d(entity);
+					world.func_72838_d(new EntityItem(world, x, y, z, artifact));
 					world.func_72926_e(1021, x, y, z, 0);
 				}
 			}
-			// On a blueprint placed over an anvil this needs 10 levels or the flag.
+			// On a blueprint placed over an anvil this needs 10 levels or creative mode.
 			if(block!=null&&block2!=null&&block instanceof BlockBluePrint&&
 					block2 instanceof BlockAnvil&&(player.field_71068_ca>=10||
 					player.field_71075_bZ.field_75098_d))

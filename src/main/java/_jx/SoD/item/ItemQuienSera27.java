@@ -22,23 +22,23 @@ public class ItemQuienSera27 extends ItemSword{
 	public void func_77615_a (ItemStack itemStack, World world, EntityPlayer player, int timeLeft) {
         int j = this.func_77626_a(itemStack) - timeLeft;
         boolean flag = player.field_71075_bZ.field_75098_d;
-        // Needs field_70122_E plus either field_75098_d or an explosionAmmo item in the inventory.
+        // Needs the player on the ground and either creative mode or an explosionAmmo item in the
+        // inventory.
         if (player.field_70122_E && (flag || player.field_71071_by.func_146028_b(SoDCore.explosionAmmo))){
-            float f = (float)j / 20.0F;
+            float f = j / 20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
-            if ((double)f < 0.1D){return;}
+            if (f < 0.1D){return;}
             if (f > 1.5F){f = 1.5F;}
             // Only a full 1.5 charge passes: j = 27 gives 1.5075, j = 26 only 1.43.
             if(f < 1.5F){return;}
             player.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200, 2));
             itemStack.func_77972_a(30, player);
-            // field_70125_A moves by 0 to -6, field_70177_z by -5 to 1.
+            // The recoil moves the pitch by 0 to -6 and the yaw by -5 to 1.
             player.field_70125_A += this.field_77697_d.nextFloat() * -3.0F * 2.0F;
 			player.field_70177_z += this.field_77697_d.nextFloat() - this.field_77697_d.nextFloat() * 5.0F;
-            // Takes one explosionAmmo even when field_75098_d is what let the shot through.
+            // Takes one explosionAmmo even when creative mode is what let the shot through.
             player.field_71071_by.func_146026_a(SoDCore.explosionAmmo);
-			EntityQuakeHost entity = new EntityQuakeHost(world, player);
-			world.func_72838_d(entity);
+			world.func_72838_d(new EntityQuakeHost(world, player));
         }
     }
 	private boolean isDecimal(double val){
@@ -48,11 +48,11 @@ public class ItemQuienSera27 extends ItemSword{
 		return false;
 	}
 	
-	public boolean func_77644_a(ItemStack wep, EntityLivingBase tag, EntityLivingBase user)
+	public boolean func_77644_a(ItemStack wep, EntityLivingBase target, EntityLivingBase user)
     {
 		wep.func_77972_a(1, user);
         user.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
-        tag.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
+        target.func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 200));
 		return true;
     }
 	public EnumAction func_77661_b(ItemStack item) {

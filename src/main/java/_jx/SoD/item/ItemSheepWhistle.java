@@ -55,11 +55,10 @@ public class ItemSheepWhistle extends Item{
                 eW.func_70106_y();
                 //新たなヒツジ
                 EntitySheep esheep=new EntitySheep(world);
-                // The sheep takes eW's three coordinates and both angle fields, so it stands where
-                // the walker stood.
+                // The sheep takes the walker's position, yaw and pitch, so it stands where the
+                // walker stood.
                 esheep.func_70080_a(eW.field_70165_t, eW.field_70163_u, eW.field_70161_v, eW.field_70177_z,eW.field_70125_A );
-                // eW is removed everywhere, but the sheep is added only where field_72995_K is
-                // false.
+                // The walker is removed on both sides, but the sheep is added only on the server.
                 if(!world.field_72995_K)
                     world.func_72838_d(esheep);
 
@@ -79,9 +78,9 @@ public class ItemSheepWhistle extends Item{
             double motionY = this.field_77697_d.nextGaussian() * 0.02D;
             double motionZ = this.field_77697_d.nextGaussian() * 0.02D;
             world.func_72869_a("happyVillager",
-                    (double)((float)elb.field_70165_t + this.field_77697_d.nextFloat()),
+                    (float)elb.field_70165_t + this.field_77697_d.nextFloat(),
                     elb.field_70163_u +(double) this.field_77697_d.nextFloat() * elb.field_70131_O,
-                    (double)((float)elb.field_70161_v + this.field_77697_d.nextFloat()),
+                    (float)elb.field_70161_v + this.field_77697_d.nextFloat(),
                     motionX, motionY, motionZ);}
     }
     protected float getSoundPitch(){

@@ -21,8 +21,8 @@ import net.minecraftforge.event.entity.player.ArrowNockEvent;
  */
 public class ItemSlingShot extends ItemBow {
     /**
-     * Suffixes for the three draw icons. Their count sizes iconArray, so func_94599_c may only be
-     * given indexes 0 to 2.
+     * Suffixes for the three draw icons. Their count sizes iconArray, so the icon lookup below
+     * may only be given indexes 0 to 2.
      */
     public static final String[] bowPullIconNameArray =new String [] {"_0", "_1", "_2"};
     @SideOnly(Side.CLIENT)
@@ -47,20 +47,20 @@ public class ItemSlingShot extends ItemBow {
             // 1.0.
             float f=j/20.0F;
             f = (f * f + f * 2.0F) / 3.0F;
-            if ((double)f < 0.1D){return;}
+            if (f < 0.1D){return;}
             if (f > this.maxCharge()){f = 1.0F;}
             // The speed argument is twice the charge, so 2.0 at full power.
             EntityJunkBullet ejb = new EntityJunkBullet(world, player, f * 2.0F);
             int l=EnchantmentHelper.func_77506_a(Enchantment.field_77345_t.field_77352_x, ist);
             // Level l adds l*0.5+0.5, so level 2 adds 1.5.
-            if (l > 0){ejb.func_70239_b(ejb.func_70242_d() + (double)l * 0.5D + 0.5D);}
+            if (l > 0){ejb.func_70239_b(ejb.func_70242_d() + l * 0.5D + 0.5D);}
             l = EnchantmentHelper.func_77506_a(Enchantment.field_77344_u.field_77352_x, ist);
             if (l > 0){ejb.func_70240_a(l);}
             if (EnchantmentHelper.func_77506_a(Enchantment.field_77343_v.field_77352_x, ist) > 0){ejb.func_70015_d(100);}
             ist.func_77972_a(1, player);
             world.func_72956_a(player, "random.bow", 1.0F, 1.0F / (this.field_77697_d.nextFloat() * 0.4F + 1.2F) + f * 0.5F);
-            // With flag, or with this enchantment plus a 50% coin flip, the bullet gets
-            // field_70251_a = 2 and no junkBullet is taken.
+            // In creative mode, or with Infinity plus a 50% coin flip, no junkBullet is taken and
+            // only a player in creative mode can pick the bullet up.
             if (flag || EnchantmentHelper.func_77506_a(Enchantment.field_77342_w.field_77352_x, ist) > 0 && this.field_77697_d.nextBoolean()){ejb.field_70251_a = 2;}
             else{player.field_71071_by.func_146026_a(SoDCore.junkBullet);}
             if (!world.field_72995_K){world.func_72838_d(ejb);}
@@ -74,7 +74,7 @@ public class ItemSlingShot extends ItemBow {
         // A listener that cancels the event decides which stack is returned.
         if (event.isCanceled()){return event.result;}
         else{
-            // Use starts only with flag set or a junkBullet held.
+            // Use starts only in creative mode or with a junkBullet held.
             if (player.field_71075_bZ.field_75098_d || player.field_71071_by.func_146028_b(SoDCore.junkBullet)){player.func_71008_a(ist, this.func_77626_a(ist));}
             return ist;
         }

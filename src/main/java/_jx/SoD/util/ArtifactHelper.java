@@ -44,8 +44,8 @@ public class ArtifactHelper {
     ItemStack item = new ItemStack(getItemArtifactByMaterial(mat));
     // Rolls half-steps and adds 4. For example, a max of 3.0 gives nextInt(7), so 0 to 6, and
     // damage 4.0 to 7.0.
-    float damagePerHalfHeart = rand.nextInt((int)(mat.getMaxWeaponDamage()/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart/2.0f+4.0f);
+    float halfSteps = rand.nextInt((int)(mat.getMaxWeaponDamage()/0.5f)+1);
+    setWeaponDamage(item, halfSteps/2.0f+4.0f);
     setRandomEssences(item, mat);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));
@@ -56,8 +56,8 @@ public class ArtifactHelper {
     ItemStack item = new ItemStack(getItemArtifactByMaterialWithType(mat,type));
     // Damage in half steps from 0 to max+4. For example, a max of 3.0 gives (int)(7.0/0.5)=14,
     // nextInt(15), and damage 0.0 to 7.0.
-    float damagePerHalfHeart = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart/2.0f);
+    float halfSteps = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
+    setWeaponDamage(item, halfSteps/2.0f);
     setRandomEssences(item, mat);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));
@@ -66,8 +66,8 @@ public class ArtifactHelper {
   }
   public static ItemStack generateRandomArtifactWithEssence(EnumJunkMaterial mat, EnumArtifactType type, ArtifactEssence e){
     ItemStack item = new ItemStack(getItemArtifactByMaterialWithType(mat,type));
-    float damagePerHalfHeart = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
-    setWeaponDamage(item, damagePerHalfHeart/2.0f);
+    float halfSteps = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
+    setWeaponDamage(item, halfSteps/2.0f);
     // Random essences come first, and the given essence then overwrites only the slot of its own
     // kind. Modifiers are rolled afterwards so they use the forced ID.
     setRandomEssences(item, mat);
@@ -90,8 +90,8 @@ public class ArtifactHelper {
       setTrait(item, (byte)0);
       setGimmick(item, (byte)0);
     }
-    float damagePerHalfHeart = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
-    setWeaponDamage(item, (damagePerHalfHeart)/2.0f);
+    float halfSteps = rand.nextInt((int)((mat.getMaxWeaponDamage()+4.0f)/0.5f)+1);
+    setWeaponDamage(item, (halfSteps)/2.0f);
     setRandomEssencesBySize(item, mat, essenceSize);
     setRandomModifiers(item, mat);
     setSubType(item, getRandomSubType(item));
@@ -127,16 +127,15 @@ public class ArtifactHelper {
     int sub = rand.nextInt(4);
     if(getElementID(item)==0 && getTraitID(item)==0 && getGimmickID(item)==0)return 0;
     if(sub==0 && rand.nextInt(3)!=0)return getRandomSubType(item);
-    if(sub==1 && getElementID(item)==0)return getRandomSubType(item);
-    if(sub==2 && getTraitID(item)==0)return getRandomSubType(item);
-    if(sub==3 && getGimmickID(item)==0)return getRandomSubType(item);
+    if(sub==ELEMENT && getElementID(item)==0)return getRandomSubType(item);
+    if(sub==TRAIT && getTraitID(item)==0)return getRandomSubType(item);
+    if(sub==GIMMICK && getGimmickID(item)==0)return getRandomSubType(item);
     return sub;
   }
 
   private static void setRandomEssences(ItemStack item, EnumJunkMaterial mat){
     // Asks for 1 to 3 essences.
-    int size = rand.nextInt( 3 )+1;
-    setRandomEssencesBySize(item, mat, size);
+    setRandomEssencesBySize(item, mat, rand.nextInt( 3 )+1);
   }
   /**
    * Slots are tried in the order element, trait, gimmick, each on a coin flip and only if still
@@ -165,15 +164,15 @@ public class ArtifactHelper {
    */
   private static void setRandomTextureType(ItemStack item, EnumJunkMaterial mat){
     int subType = getSubType(item);
-    IItemArtifact artifact = (IItemArtifact)(IItemArtifact)item.func_77973_b();
+    IItemArtifact artifact = (IItemArtifact)item.func_77973_b();
     switch(subType){
-      case 1:
+      case ELEMENT:
         setTextureType(item, getRandomElementTextureID(item, mat));
         break;
-      case 2:
+      case TRAIT:
         setTextureType(item, getRandomTraitTextureID(item, mat));
         break;
-      case 3:
+      case GIMMICK:
         setTextureType(item, getRandomGimmickTextureID(item, mat));
         break;
       default:
@@ -188,8 +187,7 @@ public class ArtifactHelper {
     if(essence == null)return 0;
     int variation = essence.getTextureVariation();
     if(variation<=0)return 0;
-    int r = rand.nextInt(variation)+1;
-    return r;
+    return rand.nextInt(variation)+1;
   }
   private static int getRandomTraitTextureID(ItemStack item, EnumJunkMaterial mat){
     IItemArtifact artifact = (IItemArtifact)item.func_77973_b();
@@ -214,7 +212,7 @@ public class ArtifactHelper {
    * still yields 1.
    */
   private static int getRandomElementID(ItemStack item , EnumJunkMaterial mat){
-    IItemArtifact artifact = (IItemArtifact)(IItemArtifact)item.func_77973_b();
+    IItemArtifact artifact = (IItemArtifact)item.func_77973_b();
     ArtifactEssence essence = IItemArtifact.essence;
     ArrayList list = ArtifactEssence.getElements((IItemArtifact)item.func_77973_b(), mat);
     SoDCore.debug("randomElementID listsize",list.size());
