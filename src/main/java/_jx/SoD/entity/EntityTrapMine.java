@@ -23,7 +23,7 @@ public class EntityTrapMine extends Entity
     private int trait;
     private int gimmick;
     public int innerRotation;
-    EntityPlayer p;
+    EntityPlayer owner;
    
 
     public EntityTrapMine(World par1World)
@@ -38,12 +38,12 @@ public class EntityTrapMine extends Entity
      * Only element selects the blast options in makeExplode(). Trait and gimmick are just saved
      * and loaded.
      */
-    public void setParam(int element, int trait, int gimmick, EntityPlayer p)
+    public void setParam(int element, int trait, int gimmick, EntityPlayer owner)
     {
     	this.element=element;
     	this.trait=trait;
     	this.gimmick=gimmick;
-    	this.p=p;
+    	this.owner=owner;
     }
     
     protected void func_70088_a() {}
@@ -81,7 +81,7 @@ public class EntityTrapMine extends Entity
     private void makeExplode()
     {
     	// Radius 3.0. Other mines are handed to addOmitEntity.
-    	ArtifactBlast blast = new ArtifactBlast(field_70170_p, p, field_70165_t, field_70163_u, field_70161_v, 3.0F);
+    	ArtifactBlast blast = new ArtifactBlast(field_70170_p, owner, field_70165_t, field_70163_u, field_70161_v, 3.0F);
         blast.field_77286_a    = false;
         blast.safeExplosion = true;
         blast.addOmitEntity(EntityTrapMine.class);
