@@ -38,15 +38,15 @@ public class EntityChemBlast extends EntityThrowable2
 	}
 
 	/**
-	 * Starts 3 blocks above che and moves 0.1 per tick on each horizontal axis toward x and z (none
-	 * on an axis where they are level), with 0.3 upward.
+	 * Starts 3 blocks above source and moves 0.1 per tick on each horizontal axis toward x and z
+	 * (none on an axis where they are level), with 0.3 upward.
 	 */
-	public EntityChemBlast(World oter, Entity che, double x, double z)
+	public EntityChemBlast(World world, Entity source, double x, double z)
 	{
-		super(oter);
+		super(world);
 		func_70105_a(0.25F, 0.25F);
 		field_70129_M = 0.0F;
-		func_70107_b(che.field_70165_t, che.field_70163_u + 3.0D, che.field_70161_v);
+		func_70107_b(source.field_70165_t, source.field_70163_u + 3.0D, source.field_70161_v);
 		field_70159_w = -0.10000000149011612D * sign(field_70165_t - x);
 		field_70181_x = 0.30000001192092896D;
 		field_70179_y = -0.10000000149011612D * sign(field_70161_v - z);
