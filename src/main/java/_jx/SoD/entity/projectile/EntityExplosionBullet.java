@@ -153,25 +153,25 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 
 	private void makeExplode(Entity main, double x, double y, double z, float power) {
 
-		ArtifactBlast parArtifactBlast = new ArtifactBlast(this.field_70170_p,
+		ArtifactBlast blast = new ArtifactBlast(this.field_70170_p,
 				main, x, y, z, power);
-		parArtifactBlast.field_77286_a = false;
-		parArtifactBlast.safeExplosion = SoDCore.safeGrenadeGun;
-		parArtifactBlast.func_77278_a();
-		parArtifactBlast.func_77279_a(true);
+		blast.field_77286_a = false;
+		blast.safeExplosion = SoDCore.safeGrenadeGun;
+		blast.func_77278_a();
+		blast.func_77279_a(true);
 	}
 
 	private void createWave(Entity main, double x, double y, double z,
-			float power, boolean fire) {
-		QuakeWave parArtifactBlast = new QuakeWave(this.field_70170_p, main, x,
+			float power, boolean breakBlocks) {
+		QuakeWave wave = new QuakeWave(this.field_70170_p, main, x,
 				y, z, power);
-		parArtifactBlast.field_77286_a = false;
+		wave.field_77286_a = false;
 		// The wave is effects-only and gives no potion effect.
-		parArtifactBlast.isOnlyEffects = true;
-		parArtifactBlast.usePotionEffect = false;
-		parArtifactBlast.field_82755_b = fire;
-		parArtifactBlast.func_77278_a();
-		parArtifactBlast.func_77279_a(true);
+		wave.isOnlyEffects = true;
+		wave.usePotionEffect = false;
+		wave.field_82755_b = breakBlocks;
+		wave.func_77278_a();
+		wave.func_77279_a(true);
 	}
 
 	public void setKnockbackStrength(int k) {
