@@ -168,12 +168,12 @@ public class EntityMineSpike extends EntityThrowable2
 	}
 
 	private void makeExplode(Entity entity, double x, double y, double z,float power){
-		ArtifactBlast wave=new ArtifactBlast(field_70170_p,entity,x,y,z,power);
-		wave.field_77286_a=false;
+		ArtifactBlast blast=new ArtifactBlast(field_70170_p,entity,x,y,z,power);
+		blast.field_77286_a=false;
 		// Whether the blast is limited depends on the SoDCore.safeGrenadeGun setting.
-		wave.safeExplosion=SoDCore.safeGrenadeGun;
-		wave.func_77278_a();//powerful explode
-		wave.func_77279_a(true);//spawnparticle
+		blast.safeExplosion=SoDCore.safeGrenadeGun;
+		blast.func_77278_a();//powerful explode
+		blast.func_77279_a(true);//spawnparticle
 	}
 
 	private void createWave(Entity entity, double x, double y, double z,float power,boolean flag){
