@@ -176,13 +176,13 @@ public class EntityMineSpike extends EntityThrowable2
 		blast.func_77279_a(true);//spawnparticle
 	}
 
-	private void createWave(Entity entity, double x, double y, double z,float power,boolean flag){
+	private void createWave(Entity entity, double x, double y, double z,float power,boolean breakBlocks){
 		QuakeWave e=new QuakeWave(field_70170_p,entity,x,y,z,power);
 		e.field_77286_a=false;//don't set fire
 		// The quake wave here is effects only, with no potion effect.
 		e.isOnlyEffects=true;
 		e.usePotionEffect=false;
-		e.field_82755_b=flag;//try to break blocks
+		e.field_82755_b=breakBlocks;//try to break blocks
 		e.func_77278_a();//powerful explode
 		e.func_77279_a(true);//spawnparticle
 	}

@@ -91,10 +91,10 @@ public class EntityQuakeHost extends EntityThrowable2{
 	public int getAgeInAir() {
 		return 200;
 	}
-	private void createWave(Entity entity, double x, double y, double z,float power,boolean flag){
+	private void createWave(Entity entity, double x, double y, double z,float power,boolean breakBlocks){
 		QuakeWave e=new QuakeWave(this.field_70170_p,entity,x,y,z,power);
 		e.field_77286_a=false;//don't set fire
-		e.field_82755_b=flag;//try to break blocks
+		e.field_82755_b=breakBlocks;//try to break blocks
 		e.func_77278_a();//powerful explode
 		e.func_77279_a(true);//spawnparticle
 	}
