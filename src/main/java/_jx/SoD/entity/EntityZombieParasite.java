@@ -64,12 +64,12 @@ public class EntityZombieParasite extends EntityMob implements IEntitySheepMod
      * On normal and hard difficulty, a zombie killed by this entity may be replaced by a new parasite zombie.
      */
     @Override
-    public void func_70074_a(EntityLivingBase tag)
+    public void func_70074_a(EntityLivingBase killed)
     {
-        super.func_70074_a(tag);
+        super.func_70074_a(killed);
         EnumDifficulty difficult = this.field_70170_p.field_73013_u;
 
-        if (tag instanceof EntityZombie && (difficult == EnumDifficulty.NORMAL || difficult == EnumDifficulty.HARD))
+        if (killed instanceof EntityZombie && (difficult == EnumDifficulty.NORMAL || difficult == EnumDifficulty.HARD))
         {
             // Normal has a 50% chance of conversion; hard always converts.
             if(difficult != EnumDifficulty.HARD && this.field_70146_Z.nextBoolean())
@@ -79,8 +79,8 @@ public class EntityZombieParasite extends EntityMob implements IEntitySheepMod
             // The new parasite takes the dead zombie's position before that zombie is removed, so
             // it appears in the same place.
             EntityZombieParasite entityzombie = new EntityZombieParasite(this.field_70170_p);
-            entityzombie.func_82149_j(tag);
-            this.field_70170_p.func_72900_e(tag);
+            entityzombie.func_82149_j(killed);
+            this.field_70170_p.func_72900_e(killed);
 
             // The parasite is added to the world only on the server side.
             if (!this.field_70170_p.field_72995_K)
