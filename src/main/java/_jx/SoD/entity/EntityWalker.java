@@ -69,7 +69,7 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     {
         super.func_70088_a();
         // Indices 16 to 20 are read and written only through the accessors below. Index 18 starts
-        // at 20, matching maxWoolDuration and the regrow reset.
+        // at 20, matching maxWoolDurability and the regrow reset.
         this.field_70180_af.func_75682_a(16, new Byte((byte)0));
         this.field_70180_af.func_75682_a(17, new Byte((byte)0));
         this.field_70180_af.func_75682_a(18, new Integer(20));//wool durability
@@ -497,7 +497,7 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     {
         return 600;
     }
-    public int maxWoolDuration()
+    public int maxWoolDurability()
     {
         return 20;
     }
