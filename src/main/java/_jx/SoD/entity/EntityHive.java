@@ -252,13 +252,13 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
         	double rad = (double)field_70146_Z.nextInt(360);
             double x = Math.cos(rad);
             double z = Math.sin(rad);
-            EntityChemBlast creature = new EntityChemBlast(this.field_70170_p, this, this.field_70165_t + 2D*x, this.field_70161_v + 2D*z);
-            this.field_70159_w = (double)(-0.2F) * sign(creature.field_70165_t - this.field_70165_t + 4D*x);
-            this.field_70179_y = (double)(-0.2F) * sign(creature.field_70161_v - z + 4D*z);
-            creature.field_70181_x = (double)0.6F;
-            creature.field_70163_u += 2.0d;
+            EntityChemBlast blast = new EntityChemBlast(this.field_70170_p, this, this.field_70165_t + 2D*x, this.field_70161_v + 2D*z);
+            this.field_70159_w = (double)(-0.2F) * sign(blast.field_70165_t - this.field_70165_t + 4D*x);
+            this.field_70179_y = (double)(-0.2F) * sign(blast.field_70161_v - z + 4D*z);
+            blast.field_70181_x = (double)0.6F;
+            blast.field_70163_u += 2.0d;
             
-            if (!this.field_70170_p.field_72995_K){this.field_70170_p.func_72838_d(creature);}
+            if (!this.field_70170_p.field_72995_K){this.field_70170_p.func_72838_d(blast);}
         }
     	
         this.func_85030_a("game.neutral.swim.splash", 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
