@@ -148,8 +148,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
         }
         
         // The regrow check runs before the sheared check. At 200 ticks of regrowth the wool comes
-        // back with full durability 20. Both early returns below also skip the func_70674_bp call
-        // at the end of this method for that tick.
+        // back with full durability 20. Both early returns below also skip clearing the potion
+        // effects at the end of this method for that tick.
         if(this.getWoolRegenTimer() >= woolRegenDelay())
         {
             this.setSheared(false);
@@ -159,8 +159,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
         }else if(this.getSheared()) 
         {
             this.setWoolRegenTimer(this.getWoolRegenTimer()+1);
-            // The flag stays false until the first tick after the wool regrows, because the reset
-            // branch above returns before line 152.
+            // Fire immunity stays off until the first tick after the wool regrows, because the
+            // reset branch above returns before it is turned back on.
             this.field_70178_ae = false; //sheared: no longer immune to fire
             return;
         }else{
@@ -279,7 +279,7 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     }
 
     /**
-     * While the wool is intact, hits wear it down and knock the attacker back instead of hurting this entity.
+     * While the wool is intact, hits wear it down and knock this walker back instead of hurting it.
      */
     @Override
     public boolean func_70097_a(DamageSource source, float damage)
@@ -310,8 +310,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
                 this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "mob.silverfish.hit", 1.0F, 1.0F);
     
                 // Each accepted hit costs 1 durability. An ItemQuienSera or ItemQuienSera27 held
-                // by a player costs 1 more when field_70172_ad is 0. From 20, that is 20 plain
-                // hits or as few as 10 such hits.
+                // by a player costs 1 more when the hurt-resistance time is 0. From 20, that is 20
+                // plain hits or as few as 10 such hits.
                 this.setWoolDurability(this.getWoolDurability()-1);
                 
                 if(enemy != null && enemy instanceof EntityPlayer && this.field_70172_ad == 0)
@@ -350,8 +350,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
                 }
 
                 this.field_70739_aP = (float)(Math.atan2(d0, d1) * 180.0D / Math.PI) - this.field_70177_z;
-                // Half of the damage and one fifth of the offset go to func_70653_a instead of to
-                // health.
+                // The walker is knocked back from the attacker instead of losing health; the call
+                // gets half of the damage and one fifth of the offset.
                 this.func_70653_a(enemy, damage/2, d1/5, d0/5);
             }else{
                 // Without a grounded attacker, the angle is 0 or 180 at random.
@@ -392,8 +392,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     @Override
     public boolean func_70687_e(PotionEffect potionEffect)
     {
-        // Only the effect with the id of Potion.field_76436_u is refused. All others are accepted
-        // without asking the superclass.
+        // Only poison is refused. All other effects are accepted without asking the
+        // superclass.
         int i = potionEffect.func_76456_a();
         if (i == Potion.field_76436_u.field_76415_H)
         {
@@ -407,7 +407,7 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     public void func_70014_b(NBTTagCompound nbt)
     {
         super.func_70014_b(nbt);
-        // The keys here must match the ones read back in func_70037_a.
+        // The keys here must match the ones read back when loading.
         nbt.func_74757_a("Sheared", this.getSheared());
         nbt.func_74757_a("Whistle", this.getWhistleFlag());
         nbt.func_74768_a("Wool", this.getWoolDurability());
@@ -459,8 +459,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
 
     public void setSheared(boolean flag)
     {
-        // The sheared state is bit 16 of the byte at index 16, so other bits in that byte are
-        // kept. Example: byte 3 becomes 19 when set, and 19 & -17 gives 3 back when cleared.
+        // The sheared state is the bit of value 16 in the byte at index 16, so other bits in that
+        // byte are kept. Example: byte 3 becomes 19 when set, and 19 & -17 gives 3 back when cleared.
         byte b0 = this.field_70180_af.func_75683_a(16);
 
         if (flag)
@@ -537,12 +537,12 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
             return false;
         }
         // "&&" binds tighter than "||", so j <= 50 rejects the spawn even when canSpawnAllBlocks
-        // is set. Otherwise the block below must be field_150349_c.
+        // is set. Otherwise the block below must be grass.
         if(!SoDCore.canSpawnAllBlocks && b != Blocks.field_150349_c || j <= 50)
         {
             return false;
         }
-        // When canSpawnDay is off, func_70814_o must also pass.
+        // When canSpawnDay is off, the light level must also be low enough.
         if(!SoDCore.canSpawnDay && !this.func_70814_o())
         {
             return false;
@@ -566,8 +566,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     @Override
     public boolean isShearable(ItemStack item, IBlockAccess world, int x, int y, int z)
     {
-        // Shearing needs intact wool, func_70631_g_ false and handmadeShears. Any other shears are
-        // refused.
+        // Shearing needs intact wool, a walker that is not a child and handmadeShears. Any other
+        // shears are refused.
         return !this.getSheared() && !this.func_70631_g_() && item.func_77973_b() == SoDCore.handmadeShears;
     }
 
