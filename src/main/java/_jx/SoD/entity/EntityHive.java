@@ -34,8 +34,8 @@ import net.minecraft.world.World;
 public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mob
 {
 	/**
-	 * Both timers are stored as shorts in NBT. They only advance while func_70638_az() is
-	 * non-null, so they pause whenever that returns null.
+	 * Both timers are stored as shorts in NBT. They only advance while the hive has an attack
+	 * target, so they pause whenever it has none.
 	 */
 	private short mobSpawnDelay;
 	private short attackDelay;
@@ -112,7 +112,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
         this.mobSpawnDelay++;
         this.attackDelay++;
         // Each spawn wave also has a 1 in 5 chance of a strength 20 blast from eye height, created
-        // only when field_72995_K is false.
+        // only on the server.
         if (this.mobSpawnDelay >= 1200) //one minute is 1200 cycles
         {
         	spawnSugarage();
@@ -129,7 +129,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
         
         // Exactly one attack runs per cycle: a 1 in 5 strength 10 blast at the feet, a ring splash
         // if the target is within 10, or a single shot otherwise. Every branch resets attackDelay,
-        // even when the blast is skipped because field_72995_K is true.
+        // even when the blast is skipped because this is the client.
         if (this.attackDelay >= 400 && this.mobSpawnDelay != 1200) {
         	if (this.field_70146_Z.nextInt(5) == 0) {
         		if (!this.field_70170_p.field_72995_K) 
@@ -178,7 +178,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
             }
         }
 
-        // Removal happens only at exactly 100 and only when field_72995_K is false.
+        // Removal happens only at exactly 100 and only on the server.
         if (this.field_70725_aQ == 100 && !this.field_70170_p.field_72995_K){
         	this.func_70106_y();
         }
@@ -206,7 +206,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     
     /**
      * Summons 5 minions, or 10 once health is at most a third of max, which is 100 of the 300 set
-     * in func_110147_ax.
+     * in the attributes.
      */
     private void spawnSugarage()
     {
@@ -228,8 +228,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
             creature.field_70181_x = (double)1F;
             creature.func_70624_b(this.func_70638_az());
             
-            // Minions are built in every case but added to the world only when field_72995_K is
-            // false.
+            // Minions are built in every case but added to the world only on the server.
             if (!this.field_70170_p.field_72995_K){this.field_70170_p.func_72838_d(creature);}
         }
     }
@@ -245,8 +244,9 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     
     private void splash()
     {
-        // Places 10 EntityChemBlast entities on a circle of radius 2 around the hive. Each one
-        // starts 2 blocks up with an upward speed of 0.6.
+        // Launches 10 EntityChemBlast entities, each toward a random point on a circle of radius 2
+        // around the hive. Each starts 2 blocks above where the constructor put it, with an upward
+        // speed of 0.6.
         for (int i = 0; i < 10; i++)
         {
         	double rad = (double)field_70146_Z.nextInt(360);
@@ -293,7 +293,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     	super.func_70645_a(source);
     	
     	// Drops 3 to 6 plus 0 to 2 gold junk items, so 3 to 8 in all. The random draws happen
-    	// before the field_72995_K check.
+    	// before the client check.
     	int baseCount = 3 + this.field_70146_Z.nextInt(4); //jx min count
     	int rndCount = this.field_70146_Z.nextInt(3);
     	if (this.field_70170_p.field_72995_K) {return;}
@@ -336,7 +336,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
 	{
 		int i = MathHelper.func_76128_c(this.field_70165_t);
         // j is the floor of the bounding box's lowest Y, so the block tested is the one right
-        // under its feet. It must be Blocks.field_150346_d and the parent check must also pass.
+        // under its feet. It must be dirt and the parent check must also pass.
         int j = MathHelper.func_76128_c(this.field_70121_D.field_72338_b);
         int k = MathHelper.func_76128_c(this.field_70161_v);
         return this.field_70170_p.func_147439_a(i, j - 1, k) == Blocks.field_150346_d && super.func_70601_bi();
@@ -366,7 +366,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     public void func_70014_b(NBTTagCompound nbt) //save spawn and attack timers
     {
         super.func_70014_b(nbt);
-        // The keys must match the ones read in func_70037_a.
+        // The keys must match the ones read when loading.
         nbt.func_74777_a("spawnDelay", this.mobSpawnDelay);
         nbt.func_74777_a("attackDelay", this.attackDelay);
     }
