@@ -152,7 +152,8 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
     public void func_70636_d()
     {
         super.func_70636_d();
-        // The new AI never calls func_70785_a, so the leap is tried here while the target lives.
+        // The task-based AI never calls the old attack hook, so the leap is tried here while the
+        // target lives.
         if (this.func_70638_az() != null && this.func_70638_az().func_70089_S())
         {
             this.func_70785_a(this.func_70638_az(), this.func_70638_az().func_70032_d(this));

@@ -67,7 +67,7 @@ public class EntityShambleFake extends EntityMob implements IEntitySheepMod//(En
     {
         super.func_110147_ax();
         // The 10000 health keeps other damage from killing it before a player hit removes it. The
-        // damage is set to 0, but the effects in func_70652_k still apply.
+        // damage is set to 0, but the effects of its touch attack still apply.
         this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(10000.0D); //jx adjust health
         this.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111128_a(6.0D*10); //jx adjust range
         this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.2D); //jx adjust speed move
@@ -167,7 +167,8 @@ public class EntityShambleFake extends EntityMob implements IEntitySheepMod//(En
     public void func_70636_d()
     {
         super.func_70636_d();
-        // The new AI never calls func_70785_a, so the leap is tried here while the target lives.
+        // The task-based AI never calls the old attack hook, so the leap is tried here while the
+        // target lives.
         if (this.func_70638_az() != null && this.func_70638_az().func_70089_S())
         {
             this.func_70785_a(this.func_70638_az(), this.func_70638_az().func_70032_d(this));
@@ -177,7 +178,7 @@ public class EntityShambleFake extends EntityMob implements IEntitySheepMod//(En
     @Override
     protected void func_70785_a(Entity entity, float distance)//leaps at the target from mid range
     {
-    	// Between 2 and 6 it has a 1 in 10 chance to leap, and only while field_70122_E is true.
+    	// Between 2 and 6 it has a 1 in 10 chance to leap, and only while on the ground.
     	// If the roll passes while airborne, nothing happens and the parent attack is skipped.
     	if (distance > 2.0F && distance < 6.0F && this.field_70146_Z.nextInt(10) == 0)
         {

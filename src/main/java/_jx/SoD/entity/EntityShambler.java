@@ -115,8 +115,8 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	        	// time in five.
 	        	if(this.field_70146_Z.nextInt(5)==0 && attacker instanceof EntityPlayer)
 	        	{
-	        		// If func_70026_G() is true, a coin flip returns here. The damage still
-	        		// applies, but no copies spawn.
+	        		// When it is wet (in water or rain), a coin flip returns here. The damage
+	        		// still applies, but no copies spawn.
 	        		if(this.func_70026_G() && field_70146_Z.nextBoolean()) return super.func_70097_a(par1DamageSource, par2);
 	        		else
 	        		{
@@ -132,7 +132,7 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	        				double sx = this.field_70165_t + 2.0D * Math.cos(rad);
 	        				double sz = this.field_70161_v + 2.0D * Math.sin(rad);
 	        				// sx and sz only pick the push direction. The copy takes its position
-	        				// from this mob, with field_70163_u copied explicitly.
+	        				// from this mob, with the height copied again explicitly.
 	        				EntityShambleFake spawnee = new EntityShambleFake(field_70170_p);
 	        				spawnee.func_82149_j(this);
 	        				spawnee.field_70163_u = this.field_70163_u;
@@ -147,8 +147,8 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	        				// For example, rad 0 gives sx = x + 2, sign -1 and motion +0.1.
 	        				spawnee.field_70159_w = -0.10000000149011612D * this.sign(this.field_70165_t - sx);
 	        				spawnee.field_70179_y = -0.10000000149011612D * this.sign(this.field_70161_v - sz);
-	        				// The copy is built on both sides but added to the world only where
-	        				// field_72995_K is false.
+	        				// The copy is built on both sides but added to the world only on the
+	        				// server.
 	        				if(!field_70170_p.field_72995_K) this.field_70170_p.func_72838_d(spawnee);	        				
 	        			}
 	        		}
@@ -198,7 +198,7 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	 public boolean func_70687_e(PotionEffect par1PotionEffect)
 	    {
 	        int id = par1PotionEffect.func_76456_a();	        
-	        // Rejects only this one effect id and accepts every other.
+	        // Rejects only poison and accepts every other effect.
 	        if(id==Potion.field_76436_u.field_76415_H) return false;	        
 	        return true;
 	    }

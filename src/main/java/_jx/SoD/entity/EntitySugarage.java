@@ -47,8 +47,8 @@ public class EntitySugarage extends EntityMob implements IEntitySheepMod
 	            if (par1Entity instanceof EntityLivingBase)
 	            {
 	                ((EntityLivingBase)par1Entity).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 100, 1));
-	                // On HARD difficulty, one hit in three also applies the same effect id that
-	                // func_70687_e refuses on this mob.
+	                // On HARD difficulty, one hit in three also applies poison, the effect this mob
+	                // refuses for itself.
 	                if(field_70170_p.field_73013_u==EnumDifficulty.HARD && this.field_70146_Z.nextInt(3)==0)
 	                	((EntityLivingBase)par1Entity).func_70690_d(new PotionEffect(Potion.field_76436_u.field_76415_H, 100));
 	            }	            
@@ -90,8 +90,8 @@ public class EntitySugarage extends EntityMob implements IEntitySheepMod
 	 @Override
 	 public void func_70636_d()
 	 {
-		 // This runs on every call while func_70026_G() is true, dealing 1.0 damage before the
-		 // rest of the update.
+		 // While wet (in water or rain) it takes 1.0 drowning damage every tick, before the rest
+		 // of the update.
 		 if(func_70026_G()) func_70097_a(DamageSource.field_76369_e, 1.0f);
 		 super.func_70636_d();
 	 }

@@ -121,7 +121,7 @@ public class EntityZombieParasite extends EntityMob implements IEntitySheepMod
             }
             Entity entity = source.func_76346_g();
 
-            // A kill by a player with field_75098_d set releases no sugarage.
+            // A kill by a player in creative mode releases no sugarage.
             if (entity != null && entity instanceof EntityPlayer && ((EntityPlayer)entity).field_71075_bZ.field_75098_d)
             {
                 return;
@@ -132,7 +132,7 @@ public class EntityZombieParasite extends EntityMob implements IEntitySheepMod
                 EntitySugarage sugarage = new EntitySugarage(this.field_70170_p);
                 sugarage.func_82149_j(this);
                 // Each of the three sugarage starts at the top of this entity, its y plus its
-                // height field_70131_O.
+                // height.
                 sugarage.field_70163_u = this.field_70163_u + this.field_70131_O;
 
                 if (!this.field_70170_p.field_72995_K)
@@ -181,9 +181,8 @@ public class EntityZombieParasite extends EntityMob implements IEntitySheepMod
         int i = potionEffect.func_76456_a();
         if (i == Potion.field_76436_u.field_76415_H)
         {
-            // Instead of the effect with the id of Potion.field_76436_u, this grants field_76428_l
-            // for 100 ticks. It does so only if that effect is not already active, so repeated
-            // poisoning does not restart it.
+            // Instead of poison, this grants regeneration for 100 ticks. It does so only if
+            // regeneration is not already active, so repeated poisoning does not restart it.
             if(!this.func_70644_a(Potion.field_76428_l))
                 this.func_70690_d(new PotionEffect(Potion.field_76428_l.field_76415_H, 100));
             return false;
