@@ -134,7 +134,7 @@ public class EntityArrow2 extends EntityArrow {
 		EntityThrowable2.faceMotionWithDrag(this, 0.05D);
 	}
 
-	/** A stuck arrow goes to a player by field_70251_a: 1 anyone with room, 2 creative only. */
+	/** A stuck arrow goes to a player by its pickup mode: 1 anyone with room, 2 creative only. */
 	@Override
 	public void func_70100_b_(EntityPlayer player) {
 		if (!this.field_70170_p.field_72995_K && this.inGround) {

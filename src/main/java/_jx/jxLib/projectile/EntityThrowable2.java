@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 
 /**
  * Throwable with its own flight and lifetime hooks: getAgeInAir/deathInAir end the flight,
- * inGround runs every tick once a subclass sets field_70193_a.
+ * inGround runs every tick once a subclass marks it landed.
  */
 public abstract class EntityThrowable2 extends EntityThrowable {
 
@@ -38,7 +38,7 @@ public abstract class EntityThrowable2 extends EntityThrowable {
 		return 1200;
 	}
 
-	/** Runs every tick while field_70193_a is set, instead of the flight. */
+	/** Runs every tick while it is marked landed, instead of the flight. */
 	public void inGround() {
 		if (++this.field_70194_h >= this.getAgeInGround()) {
 			this.func_70106_y();

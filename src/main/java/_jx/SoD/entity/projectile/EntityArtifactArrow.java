@@ -148,8 +148,8 @@ public class EntityArtifactArrow extends Entity implements IProjectile
         field_70161_v -= (double)(MathHelper.func_76126_a(field_70177_z / 180.0F * (float)Math.PI) * 0.16F);
         func_70107_b(field_70165_t, field_70163_u, field_70161_v);
         field_70129_M = 0.0F;
-        // Unit direction from yaw and pitch. func_70186_c then normalizes it again and scales it
-        // by speed.
+        // Unit direction from yaw and pitch. The aiming call then normalizes it again and scales
+        // it by speed.
         field_70159_w = ( -MathHelper.func_76126_a(field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(
                             field_70125_A / 180.0F * (float)Math.PI));
         field_70179_y = (MathHelper.func_76134_b(field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(
@@ -334,8 +334,8 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                 movingobjectposition = new MovingObjectPosition(entity);
             }
 
-            // A hit on a player is dropped when that player has the capability flag checked here,
-            // or when the shooting player may not attack them. The arrow then keeps flying.
+            // A hit on a player is dropped when that player cannot be damaged (as in creative
+            // mode), or when the shooting player may not attack them. The arrow then keeps flying.
             if (movingobjectposition != null && movingobjectposition.field_72308_g != null && movingobjectposition.field_72308_g instanceof EntityPlayer)
             {
                 EntityPlayer player = (EntityPlayer)movingobjectposition.field_72308_g;
@@ -569,8 +569,8 @@ public class EntityArtifactArrow extends Entity implements IProjectile
             }
             if (element == ArtifactEssence.frostBurn.getEssenceID() && p_70227_1_.field_72308_g instanceof EntityLivingBase)
             {
-                // The target's cell is filled with Blocks.field_150432_aD, and the cell above it
-                // too when the target is taller than 1.
+                // The target's cell is filled with ice, and the cell above it too when the target
+                // is taller than 1.
                 p_70227_1_.field_72308_g.field_70170_p.func_72876_a(shootingEntity, field_70165_t, field_70163_u, field_70161_v, 0.5f, true);
                 ((EntityLivingBase)p_70227_1_.field_72308_g).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 60, 5));
                 field_70170_p.func_147449_b((int)p_70227_1_.field_72308_g.field_70165_t, (int)p_70227_1_.field_72308_g.field_70163_u, (int)p_70227_1_.field_72308_g.field_70161_v, Blocks.field_150432_aD);
@@ -733,13 +733,13 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     public void func_70100_b_(EntityPlayer player)
     {
         // Only on the server, only when stuck and only after the shake ends. Pickup mode 1 works
-        // for anyone, 2 needs the capability flag checked here, and 0 never allows pickup.
+        // for anyone, 2 needs creative mode, and 0 never allows pickup.
         if (!field_70170_p.field_72995_K && inGround && arrowShake <= 0)
         {
             boolean flag = canBePickedUp == 1 || canBePickedUp == 2 && player.field_71075_bZ.field_75098_d;
 
-            // Mode 1 needs room for one Items.field_151032_g. That plain item is what the player
-            // gets, not the artifact's ids.
+            // Mode 1 needs room for one plain arrow. That arrow is what the player gets, not the
+            // artifact's ids.
             if (canBePickedUp == 1 && !player.field_71071_by.func_70441_a(new ItemStack(Items.field_151032_g, 1)))
             {
                 flag = false;

@@ -27,8 +27,8 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 	
 	public EntityExplosionBullet(World world, EntityLivingBase entity) {
 		super(world, entity);
-		// Starts at the thrower plus func_70047_e() height with the thrower's angles, then re-aims
-		// its motion at speed 1.5 with spread 1.0.
+		// Starts at the thrower's eye height with the thrower's angles, then re-aims its motion at
+		// speed 1.5 with spread 1.0.
 		this.func_70012_b(entity.field_70165_t, entity.field_70163_u
 				+ entity.func_70047_e(), entity.field_70161_v, entity.field_70177_z,
 				entity.field_70125_A);

@@ -43,8 +43,8 @@ public class EntityGasCube extends EntityThrowable2 {
 	@Override
 	public void func_70071_h_()
 	{
-		// field_70193_a is set by func_70184_a, so this runs only before impact; reapplying each
-		// tick keeps the 10-second effect refreshed.
+		// The impact marks the cube landed, so this runs only before impact; reapplying each tick
+		// keeps the 10-second effect refreshed.
 		if(!this.field_70193_a){
 			AxisAlignedBB aabb = field_70121_D.func_72314_b(7, 5, 7);
 			List entities = field_70170_p.func_72872_a(EntityLivingBase.class, aabb);
@@ -100,8 +100,8 @@ public class EntityGasCube extends EntityThrowable2 {
 		}
 
 		this.field_70194_h += 1;
-		// Removal needs an exact match with getAgeInGround(), so field_70194_h must rise by one
-		// per tick.
+		// Removal needs an exact match with getAgeInGround(), so the ground tick count must rise
+		// by one per tick.
 		if (this.field_70194_h == getAgeInGround()) {
 			func_70106_y();
 		}

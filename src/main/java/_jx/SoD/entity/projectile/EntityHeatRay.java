@@ -15,7 +15,7 @@ public class EntityHeatRay extends EntityThrowable2 {
 	}
 
 	/**
-	 * Triples the initial motion, then re-aims it with speed from func_70182_d() and spread 1.0.
+	 * Triples the initial motion, then re-aims it with the usual throw speed and spread 1.0.
 	 */
 	public EntityHeatRay(World par1World, EntityLivingBase par2EntityLivingBase) {
 		super(par1World, par2EntityLivingBase);
@@ -29,12 +29,14 @@ public class EntityHeatRay extends EntityThrowable2 {
 	@Override
 	protected void func_70184_a(MovingObjectPosition el) {
 		if (el.field_72308_g != null) {
-			// Entity hits get func_70015_d(3) and 3 damage from this ray and its thrower.
+			// Entity hits are set on fire for 3 seconds and take 3 damage from this ray and its
+			// thrower.
 			el.field_72308_g.func_70015_d(3);
 			el.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, func_85052_h()), 3.0F);
 			if(el.field_72308_g instanceof EntityWalker){
 				EntityWalker w = (EntityWalker)el.field_72308_g;
-				// One hit in four resets w.field_70172_ad to 0.
+				// One hit in four clears the walker's hurt-resistance time, so the next hit counts
+				// at once.
 				if(field_70146_Z.nextInt(4) == 0){
 					w.field_70172_ad = 0;
 				}

@@ -64,7 +64,7 @@ public class EntityMineSpike extends EntityThrowable2
 		super.func_70071_h_();
 
 		// Once a target is stuck, the position is copied from it every tick, raised by its
-		// field_70131_O.
+		// height.
 		EntityLivingBase target = getHitTarget();
 
 		if(target!=null)
@@ -78,7 +78,7 @@ public class EntityMineSpike extends EntityThrowable2
 	@Override
 	public void inGround()
 	{
-		// Motion is cleared every tick while grounded, and field_70194_h counts up.
+		// Motion is cleared every tick while grounded, and the ground tick count goes up.
 		field_70179_y=0;
 		field_70181_x=0;
 		field_70159_w=0;
@@ -123,11 +123,11 @@ public class EntityMineSpike extends EntityThrowable2
 	protected void func_70184_a(MovingObjectPosition mop)
 	{
 		// Only the first hit deals the 2 damage and records a target; later hits skip straight to
-		// field_70193_a.
+		// marking the spike landed.
 		if(mop.field_72308_g!=null && hitTarget==null)
 		{
 			mop.field_72308_g.func_70097_a(DamageSource.func_76356_a(this,func_85052_h()),2);
-			// A non-living entity takes damage but returns before field_70193_a is set.
+			// A non-living entity takes damage but returns before the spike is marked landed.
 			if(!(mop.field_72308_g instanceof EntityLivingBase))
 				return;
 

@@ -13,7 +13,7 @@ public class EntityQuakeHost extends EntityThrowable2{
 
 	public EntityQuakeHost(World par1World) {
 		super(par1World);
-		// Every constructor sets field_70145_X, so the three must stay in step.
+		// Every constructor turns on no-clip, so the three must stay in step.
 		this.field_70145_X=true;
 	}
 

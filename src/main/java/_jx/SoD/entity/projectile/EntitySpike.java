@@ -44,7 +44,7 @@ public class EntitySpike extends EntityThrowable2{
     {
         if (par1MovingObjectPosition.field_72308_g != null)
         {
-			// Any entity hit gets func_70015_d(3) and 8 damage.
+			// Any entity hit is set on fire for 3 seconds and takes 8 damage.
 			par1MovingObjectPosition.field_72308_g.func_70015_d(3);
 			par1MovingObjectPosition.field_72308_g.func_70097_a(DamageSource.func_76356_a(this, this.func_85052_h()), 8.0F);
         }
