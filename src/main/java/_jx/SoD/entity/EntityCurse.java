@@ -22,7 +22,7 @@ public class EntityCurse extends Entity {
 	public EntityCurse(World world, double x, double y, double z, EntityLivingBase target, int lifeSecond) {
 		super(world);
 		this.func_70107_b(x, y, z);
-		// Seconds become ticks at 20 a tick each, e.g. 3 seconds gives 60.
+		// Seconds become ticks at 20 ticks each, e.g. 3 seconds gives 60.
 		life = lifeSecond * 20;
 		this.field_70145_X = true;
 		this.field_70178_ae = true;

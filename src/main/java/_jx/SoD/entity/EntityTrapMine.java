@@ -80,7 +80,7 @@ public class EntityTrapMine extends Entity
     
     private void makeExplode()
     {
-    	// Radius 3.0. Other mines are handed to addOmitEntity.
+    	// Radius 3.0. Other mines are left out of the blast.
     	ArtifactBlast blast = new ArtifactBlast(field_70170_p, owner, field_70165_t, field_70163_u, field_70161_v, 3.0F);
         blast.field_77286_a    = false;
         blast.safeExplosion = true;

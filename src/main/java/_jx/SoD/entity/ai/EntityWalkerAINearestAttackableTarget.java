@@ -13,8 +13,8 @@ import net.minecraft.entity.player.EntityPlayer;
 
 /**
  * The walker's target task: the nearest visible entity of the target class within the walker's
- * follow range becomes its attack target. Players are picked by the walker's own rule,
- * EntityWalker.func_70782_k, so a player wearing a mask is left alone.
+ * follow range becomes its attack target. Players are picked by the walker's own search for the
+ * nearest player, so a player wearing a mask is left alone.
  */
 public class EntityWalkerAINearestAttackableTarget extends EntityAINearestAttackableTarget
 {
