@@ -354,7 +354,8 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
                 // gets half of the damage and one fifth of the offset.
                 this.func_70653_a(enemy, damage/2, d1/5, d0/5);
             }else{
-                // Without a grounded attacker, the angle is 0 or 180 at random.
+                // Without an attacker, or while the walker is off the ground, the angle is 0 or 180
+                // at random.
                 this.field_70739_aP = (int)(Math.random()*2)*180;
             }
             return false;
