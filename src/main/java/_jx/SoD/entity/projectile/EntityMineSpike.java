@@ -38,12 +38,12 @@ public class EntityMineSpike extends EntityThrowable2
 		par1/=var9;
 		par3/=var9;
 		par5/=var9;
-		// Each axis gets Gaussian spread with a random sign, scaled by 0.0075 times par8. With
-		// par8 = 1, one standard deviation shifts a unit direction by 0.0075.
+		// Each axis gets Gaussian spread with a random sign, scaled by 0.0075 times the
+		// inaccuracy. With inaccuracy 1, one standard deviation shifts a unit direction by 0.0075.
 		par1+=field_70146_Z.nextGaussian()*(field_70146_Z.nextBoolean()?-1:1)*0.0075f*par8;
 		par3+=field_70146_Z.nextGaussian()*(field_70146_Z.nextBoolean()?-1:1)*0.0075f*par8;
 		par5+=field_70146_Z.nextGaussian()*(field_70146_Z.nextBoolean()?-1:1)*0.0075f*par8;
-		// The speed factor is applied after the spread, so the spread grows with par7 as well.
+		// The speed factor is applied after the spread, so the spread grows with the speed as well.
 		par1*=par7;
 		par3*=par7;
 		par5*=par7;
