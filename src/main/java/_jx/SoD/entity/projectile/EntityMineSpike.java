@@ -92,8 +92,8 @@ public class EntityMineSpike extends EntityThrowable2
 			// the 2002 event.
 			if (!field_70170_p.field_72995_K)
 			{
-				createWave( ((Entity)func_85052_h()), field_70165_t, field_70163_u, field_70161_v,3, true);
-				makeExplode(((Entity)func_85052_h()), field_70165_t, field_70163_u, field_70161_v,2.5f);
+				createWave(func_85052_h(), field_70165_t, field_70163_u, field_70161_v,3, true);
+				makeExplode(func_85052_h(), field_70165_t, field_70163_u, field_70161_v,2.5f);
 			}
 			else
 			{
@@ -109,8 +109,8 @@ public class EntityMineSpike extends EntityThrowable2
 	{
 		if (!field_70170_p.field_72995_K)
 		{
-			createWave(((Entity)func_85052_h()),field_70165_t,field_70163_u,field_70161_v,3, true);
-			makeExplode(((Entity)func_85052_h()), field_70165_t, field_70163_u, field_70161_v,2.5f);
+			createWave(func_85052_h(),field_70165_t,field_70163_u,field_70161_v,3, true);
+			makeExplode(func_85052_h(), field_70165_t, field_70163_u, field_70161_v,2.5f);
 		}
 		else
 		{

@@ -66,20 +66,20 @@ public class EntityQuakeHost extends EntityThrowable2{
 					&& !this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u-1, bz)){
 				if (!this.field_70170_p.field_72995_K){
 					// The wave's source is this entity, not the thrower.
-					this.createWave((Entity)this, this.field_70165_t, this.func_85052_h().field_70163_u, this.field_70161_v,waveRadius, true);
+					this.createWave(this, this.field_70165_t, this.func_85052_h().field_70163_u, this.field_70161_v,waveRadius, true);
 					this.field_70170_p.func_72926_e(2006, bx,
 							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M), bz, MathHelper.func_76123_f(60.0F));
 				}
 			}else if(this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u-1, bz)
 					&& !this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u-2, bz)){
 				if (!this.field_70170_p.field_72995_K){
-					this.createWave((Entity)this, this.field_70165_t, this.func_85052_h().field_70163_u-1, this.field_70161_v,waveRadius, true);
+					this.createWave(this, this.field_70165_t, this.func_85052_h().field_70163_u-1, this.field_70161_v,waveRadius, true);
 					this.field_70170_p.func_72926_e(2006, bx,
 							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M-1), bz, MathHelper.func_76123_f(60.0F));
 				}
 			}else if(this.field_70170_p.func_147437_c(bx, (int)this.func_85052_h().field_70163_u+1, bz)){//lift
 				if (!this.field_70170_p.field_72995_K){
-					this.createWave((Entity)this, this.field_70165_t, this.func_85052_h().field_70163_u+1, this.field_70161_v,waveRadius, true);
+					this.createWave(this, this.field_70165_t, this.func_85052_h().field_70163_u+1, this.field_70161_v,waveRadius, true);
 					this.field_70170_p.func_72926_e(2006, bx,
 							MathHelper.func_76128_c(this.func_85052_h().field_70163_u-0.2F-this.func_85052_h().field_70129_M+1), bz, MathHelper.func_76123_f(60.0F));
 				}
