@@ -62,9 +62,9 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 		this.field_70179_y = pZ;
 		float dXZ = MathHelper.func_76133_a(pX * pX + pZ * pZ);
 		// Previous angles are set equal to current ones so the first frame does not interpolate.
-		this.field_70126_B = this.field_70177_z = (float) (Math.atan2(pX, pZ) * 180.0D / 3.141592653589793D);
+		this.field_70126_B = this.field_70177_z = (float) (Math.atan2(pX, pZ) * 180.0D / Math.PI);
 		this.field_70127_C = this.field_70125_A = (float) (Math.atan2(pY,
-				dXZ) * 180.0D / 3.141592653589793D);
+				dXZ) * 180.0D / Math.PI);
 	}
 
 	@Override
@@ -75,20 +75,20 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 			float dXZ = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w
 					+ this.field_70179_y * this.field_70179_y);
 			this.field_70126_B = this.field_70177_z = (float) (Math.atan2(
-					this.field_70159_w, this.field_70179_y) * 180.0D / 3.141592653589793D);
+					this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
 			this.field_70127_C = this.field_70125_A = (float) (Math.atan2(
-					this.field_70181_x, dXZ) * 180.0D / 3.141592653589793D);
+					this.field_70181_x, dXZ) * 180.0D / Math.PI);
 		}
 
 		float dXZ = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w
 				+ this.field_70179_y * this.field_70179_y);
 		this.field_70177_z = (float) (Math.atan2(this.field_70159_w, this.field_70179_y)
-				* 180.0D / 3.141592653589793D);
+				* 180.0D / Math.PI);
 		// Shifts previous angles by 360 until the difference is within [-180,180). E.g. current
 		// 170, previous -170: previous becomes 190, difference -20, so smoothing turns the short
 		// way.
 		for (this.field_70125_A = (float) (Math.atan2(this.field_70181_x, dXZ)
-				* 180.0D / 3.141592653589793D); this.field_70125_A
+				* 180.0D / Math.PI); this.field_70125_A
 				- this.field_70127_C < -180.0F; this.field_70127_C -= 360.0F) {
 			;
 		}
