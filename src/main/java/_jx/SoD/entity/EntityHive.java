@@ -173,7 +173,7 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
                 {
                     int j = EntityXPOrb.func_70527_a(i);
                     i -= j;
-                    this.field_70170_p.func_72838_d(new EntityXPOrb(this.field_70170_p, this.field_70165_t, this.field_70163_u + (double)this.field_70131_O, this.field_70161_v, j));
+                    this.field_70170_p.func_72838_d(new EntityXPOrb(this.field_70170_p, this.field_70165_t, this.field_70163_u + this.field_70131_O, this.field_70161_v, j));
                 }
             }
         }
@@ -215,17 +215,17 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     	
         for (int i = 0; i < len; i++) //jx health-based summoning
         {
-            double rad = (double)field_70146_Z.nextInt(360);
+            double rad = field_70146_Z.nextInt(360);
             double x = this.field_70165_t + 2.0D * Math.cos(rad);
             double z = this.field_70161_v + 2.0D * Math.sin(rad);
             EntitySugarage creature = new EntitySugarage(this.field_70170_p);
-            creature.func_70012_b(this.field_70165_t, this.field_70163_u + (double)this.field_70131_O, this.field_70161_v, this.field_70177_z, this.field_70125_A);
+            creature.func_70012_b(this.field_70165_t, this.field_70163_u + this.field_70131_O, this.field_70161_v, this.field_70177_z, this.field_70125_A);
             // sign(posX - x) is the sign of -2cos(rad), so each minion is pushed outward at 0.2 on
             // the side of its chosen angle. It also gets an upward speed of 1 and the hive's
             // current target.
-            creature.field_70159_w = (double)(-0.2F) * sign(this.field_70165_t - x);
-            creature.field_70179_y = (double)(-0.2F) * sign(this.field_70161_v - z);
-            creature.field_70181_x = (double)1F;
+            creature.field_70159_w = -0.2F * sign(this.field_70165_t - x);
+            creature.field_70179_y = -0.2F * sign(this.field_70161_v - z);
+            creature.field_70181_x = 1F;
             creature.func_70624_b(this.func_70638_az());
             
             // Minions are built in every case but added to the world only on the server.
@@ -249,13 +249,13 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
         // speed of 0.6.
         for (int i = 0; i < 10; i++)
         {
-        	double rad = (double)field_70146_Z.nextInt(360);
+        	double rad = field_70146_Z.nextInt(360);
             double x = Math.cos(rad);
             double z = Math.sin(rad);
             EntityChemBlast blast = new EntityChemBlast(this.field_70170_p, this, this.field_70165_t + 2D*x, this.field_70161_v + 2D*z);
-            this.field_70159_w = (double)(-0.2F) * sign(blast.field_70165_t - this.field_70165_t + 4D*x);
-            this.field_70179_y = (double)(-0.2F) * sign(blast.field_70161_v - z + 4D*z);
-            blast.field_70181_x = (double)0.6F;
+            this.field_70159_w = -0.2F * sign(blast.field_70165_t - this.field_70165_t + 4D*x);
+            this.field_70179_y = -0.2F * sign(blast.field_70161_v - z + 4D*z);
+            blast.field_70181_x = 0.6F;
             blast.field_70163_u += 2.0d;
             
             if (!this.field_70170_p.field_72995_K){this.field_70170_p.func_72838_d(blast);}
