@@ -123,8 +123,7 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
 		this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "mob.silverfish.hit", 1F, 1F);
 		// One hurt in 10 releases three EntitySugarage at the top of this mob's height; they are
 		// built on both sides but only added to the world on the server.
-		int size = 10;
-	     if(this.field_70146_Z.nextInt(size) == 0){
+	     if(this.field_70146_Z.nextInt(10) == 0){
 	    	 for(int i = 0; i < 3; i ++){
 	    		 EntitySugarage sugarage = new EntitySugarage(this.field_70170_p);
 					sugarage.func_82149_j(this);
