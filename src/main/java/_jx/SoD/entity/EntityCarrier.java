@@ -221,11 +221,6 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
             float f2 = (this.field_70146_Z.nextFloat() - 0.5F) * 4.0F;
             this.field_70170_p.func_72869_a("smoke", this.field_70165_t + (double)f, this.field_70163_u + 2.0D + (double)f1, this.field_70161_v + (double)f2, 0.0D, 0.0D, 0.0D);
 
-            if (!this.field_70170_p.field_72995_K && this.field_70725_aQ % 5 == 0)
-            {
-                int i = 100;
-            }
-
             // The death sequence ends here: five EntitySugarage, an EntityGasCube one block up,
             // and removal on the server.
             if (this.field_70725_aQ == 100)
