@@ -242,9 +242,8 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
         @Override
         public boolean func_70687_e(PotionEffect effect)
         {
-            int i = effect.func_76456_a();
             // poison is refused and turned into regeneration
-            if (i == Potion.field_76436_u.field_76415_H)
+            if (effect.func_76456_a() == Potion.field_76436_u.field_76415_H)
             {
                 // Refused poison grants 100 ticks of regeneration only when none is active, so
                 // repeated poison never extends it.

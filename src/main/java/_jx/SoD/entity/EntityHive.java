@@ -314,9 +314,8 @@ public class EntityHive extends EntityMob implements IEntitySheepMod //Entity mo
     @Override
     public boolean func_70687_e(PotionEffect effect)
     {
-        int i = effect.func_76456_a();
         //poison is turned into regeneration
-        if (i == Potion.field_76436_u.field_76415_H)
+        if (effect.func_76456_a() == Potion.field_76436_u.field_76415_H)
         {
         	// Poison is refused and becomes a 100 tick regeneration effect, but only if
         	// regeneration is not already active. All other effects are accepted.

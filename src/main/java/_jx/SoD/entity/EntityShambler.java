@@ -197,9 +197,8 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	 @Override
 	 public boolean func_70687_e(PotionEffect par1PotionEffect)
 	    {
-	        int id = par1PotionEffect.func_76456_a();	        
 	        // Rejects only poison and accepts every other effect.
-	        if(id==Potion.field_76436_u.field_76415_H) return false;	        
+	        if(par1PotionEffect.func_76456_a()==Potion.field_76436_u.field_76415_H) return false;	        
 	        return true;
 	    }
 	 

@@ -75,8 +75,7 @@ public class EntitySugarage extends EntityMob implements IEntitySheepMod
 	 @Override
 	 public boolean func_70687_e(PotionEffect par1PotionEffect)
 	    {
-	        int id = par1PotionEffect.func_76456_a();	        
-	        if(id==Potion.field_76436_u.field_76415_H) 
+	        if(par1PotionEffect.func_76456_a()==Potion.field_76436_u.field_76415_H) 
 	        { 
 	        	// The replacement effect is granted only if it is not already active, so repeated
 	        	// attempts never refresh its 100 ticks.

@@ -395,8 +395,7 @@ public class EntityWalker extends EntityMob implements IShearable, IEntitySheepM
     {
         // Only poison is refused. All other effects are accepted without asking the
         // superclass.
-        int i = potionEffect.func_76456_a();
-        if (i == Potion.field_76436_u.field_76415_H)
+        if (potionEffect.func_76456_a() == Potion.field_76436_u.field_76415_H)
         {
             return false;
         }

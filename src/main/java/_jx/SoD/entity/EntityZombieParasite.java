@@ -178,8 +178,7 @@ public class EntityZombieParasite extends EntityMob implements IEntitySheepMod
     @Override
     public boolean func_70687_e(PotionEffect potionEffect)
     {
-        int i = potionEffect.func_76456_a();
-        if (i == Potion.field_76436_u.field_76415_H)
+        if (potionEffect.func_76456_a() == Potion.field_76436_u.field_76415_H)
         {
             // Instead of poison, this grants regeneration for 100 ticks. It does so only if
             // regeneration is not already active, so repeated poisoning does not restart it.
