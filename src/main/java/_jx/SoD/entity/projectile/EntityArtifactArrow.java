@@ -40,10 +40,10 @@ import net.minecraft.world.World;
  */
 public class EntityArtifactArrow extends Entity implements IProjectile
 {
-    private int field_145791_d = -1;
-    private int field_145792_e = -1;
-    private int field_145789_f = -1;
-    private Block field_145790_g;
+    private int xTile = -1;
+    private int yTile = -1;
+    private int zTile = -1;
+    private Block inTile;
     private int inData;
     private boolean inGround;
 
@@ -241,11 +241,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
 
         // Reads the block at the stored cell, which starts at -1,-1,-1. The arrow counts as in
         // ground when its position lies inside that block's collision box.
-        Block block = field_70170_p.func_147439_a(field_145791_d, field_145792_e, field_145789_f);
+        Block block = field_70170_p.func_147439_a(xTile, yTile, zTile);
         if (block.func_149688_o() != Material.field_151579_a)
         {
-            block.func_149719_a(field_70170_p, field_145791_d, field_145792_e, field_145789_f);
-            AxisAlignedBB axisalignedbb = block.func_149668_a(field_70170_p, field_145791_d, field_145792_e, field_145789_f);
+            block.func_149719_a(field_70170_p, xTile, yTile, zTile);
+            AxisAlignedBB axisalignedbb = block.func_149668_a(field_70170_p, xTile, yTile, zTile);
             if (axisalignedbb != null && axisalignedbb.func_72318_a(Vec3.func_72443_a(field_70165_t, field_70163_u, field_70161_v)))
                 inGround = true;
         }
@@ -255,11 +255,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
 
         if (inGround)
         {
-            int j = field_70170_p.func_72805_g(field_145791_d, field_145792_e, field_145789_f);
+            int j = field_70170_p.func_72805_g(xTile, yTile, zTile);
 
             // A stuck arrow stays put only while the same block and metadata remain. At 1200 ticks
             // (a minute at 20 ticks per second) it is removed.
-            if (block == field_145790_g && j == inData)
+            if (block == inTile && j == inData)
             {
                 ++ticksInGround;
 
@@ -447,11 +447,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                 {
                     // Remembers the cell, block and metadata, so the in-ground check at the top of
                     // the tick can tell when the block changes.
-                    field_145791_d = movingobjectposition.field_72311_b;
-                    field_145792_e = movingobjectposition.field_72312_c;
-                    field_145789_f = movingobjectposition.field_72309_d;
-                    field_145790_g = field_70170_p.func_147439_a(field_145791_d, field_145792_e, field_145789_f);
-                    inData = field_70170_p.func_72805_g(field_145791_d, field_145792_e, field_145789_f);
+                    xTile = movingobjectposition.field_72311_b;
+                    yTile = movingobjectposition.field_72312_c;
+                    zTile = movingobjectposition.field_72309_d;
+                    inTile = field_70170_p.func_147439_a(xTile, yTile, zTile);
+                    inData = field_70170_p.func_72805_g(xTile, yTile, zTile);
                     // Velocity becomes the offset to the hit point. The position is pulled back
                     // 0.05 along it, so after this tick's move the arrow rests 0.05 short of the
                     // surface.
@@ -468,9 +468,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                     // Clearing the flag stops the critical particle trail once stuck.
                     setIsCritical(false);
 
-                    if (field_145790_g.func_149688_o() != Material.field_151579_a)
+                    if (inTile.func_149688_o() != Material.field_151579_a)
                     {
-                        field_145790_g.func_149670_a(field_70170_p, field_145791_d, field_145792_e, field_145789_f, this);
+                        inTile.func_149670_a(field_70170_p, xTile, yTile, zTile, this);
                     }
                 }
                 
@@ -680,12 +680,12 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     public void func_70014_b(NBTTagCompound p_70014_1_)
     {
         // Cell coordinates and the ground timer are written as shorts and read back as shorts.
-        p_70014_1_.func_74777_a("xTile", (short)field_145791_d);
-        p_70014_1_.func_74777_a("yTile", (short)field_145792_e);
-        p_70014_1_.func_74777_a("zTile", (short)field_145789_f);
+        p_70014_1_.func_74777_a("xTile", (short)xTile);
+        p_70014_1_.func_74777_a("yTile", (short)yTile);
+        p_70014_1_.func_74777_a("zTile", (short)zTile);
         p_70014_1_.func_74777_a("life", (short)ticksInGround);
         // The block id is written as a byte and read with & 255, so only ids 0 to 255 round-trip.
-        p_70014_1_.func_74774_a("inTile", (byte)Block.func_149682_b(field_145790_g));
+        p_70014_1_.func_74774_a("inTile", (byte)Block.func_149682_b(inTile));
         p_70014_1_.func_74774_a("inData", (byte)inData);
         p_70014_1_.func_74774_a("shake", (byte)arrowShake);
         p_70014_1_.func_74774_a("inGround", (byte)(inGround ? 1 : 0));
@@ -699,11 +699,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     @Override
     public void func_70037_a(NBTTagCompound p_70037_1_)
     {
-        field_145791_d = p_70037_1_.func_74765_d("xTile");
-        field_145792_e = p_70037_1_.func_74765_d("yTile");
-        field_145789_f = p_70037_1_.func_74765_d("zTile");
+        xTile = p_70037_1_.func_74765_d("xTile");
+        yTile = p_70037_1_.func_74765_d("yTile");
+        zTile = p_70037_1_.func_74765_d("zTile");
         ticksInGround = p_70037_1_.func_74765_d("life");
-        field_145790_g = Block.func_149729_e(p_70037_1_.func_74771_c("inTile") & 255);
+        inTile = Block.func_149729_e(p_70037_1_.func_74771_c("inTile") & 255);
         inData = p_70037_1_.func_74771_c("inData") & 255;
         arrowShake = p_70037_1_.func_74771_c("shake") & 255;
         inGround = p_70037_1_.func_74771_c("inGround") == 1;
