@@ -56,8 +56,6 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     private int ticksInAir;
     private int knockbackStrength;
 
-    private static final String __OBFID = "CL_00001715";
-
     /**
      * These ids are saved as single bytes and read back signed. Only values in -128..127 survive a
      * save and load unchanged.
