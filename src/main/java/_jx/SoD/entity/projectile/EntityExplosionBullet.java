@@ -151,19 +151,19 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 		}
 	}
 
-	private void makeExplode(Entity main, double x, double y, double z, float power) {
+	private void makeExplode(Entity thrower, double x, double y, double z, float power) {
 
 		ArtifactBlast blast = new ArtifactBlast(this.field_70170_p,
-				main, x, y, z, power);
+				thrower, x, y, z, power);
 		blast.field_77286_a = false;
 		blast.safeExplosion = SoDCore.safeGrenadeGun;
 		blast.func_77278_a();
 		blast.func_77279_a(true);
 	}
 
-	private void createWave(Entity main, double x, double y, double z,
+	private void createWave(Entity thrower, double x, double y, double z,
 			float power, boolean breakBlocks) {
-		QuakeWave wave = new QuakeWave(this.field_70170_p, main, x,
+		QuakeWave wave = new QuakeWave(this.field_70170_p, thrower, x,
 				y, z, power);
 		wave.field_77286_a = false;
 		// The wave is effects-only and gives no potion effect.
