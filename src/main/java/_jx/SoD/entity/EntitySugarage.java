@@ -17,8 +17,7 @@ import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
 
 /**
- * Small, fast mob that dislikes water and turns one rejected effect into a different effect on
- * itself.
+ * Small, fast mob that is hurt by water and rain and turns poison on itself into regeneration.
  */
 public class EntitySugarage extends EntityMob implements IEntitySheepMod
 {
