@@ -763,9 +763,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
         return 0.0F;
     }
 
-    public void setDamage(double p_70239_1_)
+    public void setDamage(double value)
     {
-        damage = p_70239_1_;
+        damage = value;
     }
 
     public double getDamage()
@@ -773,9 +773,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
         return damage;
     }
 
-    public void setKnockbackStrength(int p_70240_1_)
+    public void setKnockbackStrength(int strength)
     {
-        knockbackStrength = p_70240_1_;
+        knockbackStrength = strength;
     }
 
     public boolean func_70075_an()
@@ -786,11 +786,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     /**
      * Sets or clears only bit 0 of watcher byte 16. The & -2 keeps every other bit.
      */
-    public void setIsCritical(boolean p_70243_1_)
+    public void setIsCritical(boolean critical)
     {
         byte b0 = field_70180_af.func_75683_a(16);
 
-        if (p_70243_1_)
+        if (critical)
         {
             field_70180_af.func_75692_b(16, Byte.valueOf((byte)(b0 | 1)));
         }
