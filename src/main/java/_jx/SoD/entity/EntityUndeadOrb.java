@@ -29,7 +29,7 @@ public class EntityUndeadOrb extends EntityXPOrb
     {
         super(par1);
         this.func_70105_a(0.5F, 0.5F);
-        // Set after func_70105_a so it reads the new height.
+        // Set after the size so it reads the new height.
         this.field_70129_M = this.field_70131_O / 2.0F;
         this.func_70107_b(par2, par4, par6);
         this.field_70177_z = (float)(Math.random() * 360.0D);
