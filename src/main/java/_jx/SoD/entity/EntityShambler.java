@@ -203,7 +203,7 @@ public class EntityShambler extends EntityMob implements IEntitySheepMod
 	    }
 	 
 	 /**
-	  * Returns +1 or -1 for any nonzero value.
+	  * Returns +1 or -1 for any nonzero value, and 0 for 0.
 	  */
 	 private double sign(double value)
 	 {
