@@ -123,8 +123,7 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
 		this.field_70170_p.func_72908_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, "mob.silverfish.hit", 1F, 1F);
 		// One hurt in 10 releases three EntitySugarage at the top of this mob's height; they are
 		// built on both sides but only added to the world on the server.
-		int size = 10;
-	     if(this.field_70146_Z.nextInt(size) == 0){
+	     if(this.field_70146_Z.nextInt(10) == 0){
 	    	 for(int i = 0; i < 3; i ++){
 	    		 EntitySugarage sugarage = new EntitySugarage(this.field_70170_p);
 					sugarage.func_82149_j(this);
@@ -152,7 +151,8 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
     public void func_70636_d()
     {
         super.func_70636_d();
-        // The new AI never calls func_70785_a, so the leap is tried here while the target lives.
+        // The task-based AI never calls the old attack hook, so the leap is tried here while the
+        // target lives.
         if (this.func_70638_az() != null && this.func_70638_az().func_70089_S())
         {
             this.func_70785_a(this.func_70638_az(), this.func_70638_az().func_70032_d(this));
@@ -221,11 +221,6 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
             float f2 = (this.field_70146_Z.nextFloat() - 0.5F) * 4.0F;
             this.field_70170_p.func_72869_a("smoke", this.field_70165_t + (double)f, this.field_70163_u + 2.0D + (double)f1, this.field_70161_v + (double)f2, 0.0D, 0.0D, 0.0D);
 
-            if (!this.field_70170_p.field_72995_K && this.field_70725_aQ % 5 == 0)
-            {
-                int i = 100;
-            }
-
             // The death sequence ends here: five EntitySugarage, an EntityGasCube one block up,
             // and removal on the server.
             if (this.field_70725_aQ == 100)
@@ -247,9 +242,8 @@ public class EntityCarrier extends EntityMob implements IEntitySheepMod{
         @Override
         public boolean func_70687_e(PotionEffect effect)
         {
-            int i = effect.func_76456_a();
             // poison is refused and turned into regeneration
-            if (i == Potion.field_76436_u.field_76415_H)
+            if (effect.func_76456_a() == Potion.field_76436_u.field_76415_H)
             {
                 // Refused poison grants 100 ticks of regeneration only when none is active, so
                 // repeated poison never extends it.

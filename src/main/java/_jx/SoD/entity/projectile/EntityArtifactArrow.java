@@ -40,10 +40,10 @@ import net.minecraft.world.World;
  */
 public class EntityArtifactArrow extends Entity implements IProjectile
 {
-    private int field_145791_d = -1;
-    private int field_145792_e = -1;
-    private int field_145789_f = -1;
-    private Block field_145790_g;
+    private int xTile = -1;
+    private int yTile = -1;
+    private int zTile = -1;
+    private Block inTile;
     private int inData;
     private boolean inGround;
 
@@ -55,8 +55,6 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     private int ticksInGround;
     private int ticksInAir;
     private int knockbackStrength;
-
-    private static final String __OBFID = "CL_00001715";
 
     /**
      * These ids are saved as single bytes and read back signed. Only values in -128..127 survive a
@@ -148,8 +146,8 @@ public class EntityArtifactArrow extends Entity implements IProjectile
         field_70161_v -= (double)(MathHelper.func_76126_a(field_70177_z / 180.0F * (float)Math.PI) * 0.16F);
         func_70107_b(field_70165_t, field_70163_u, field_70161_v);
         field_70129_M = 0.0F;
-        // Unit direction from yaw and pitch. func_70186_c then normalizes it again and scales it
-        // by speed.
+        // Unit direction from yaw and pitch. The aiming call then normalizes it again and scales
+        // it by speed.
         field_70159_w = ( -MathHelper.func_76126_a(field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(
                             field_70125_A / 180.0F * (float)Math.PI));
         field_70179_y = (MathHelper.func_76134_b(field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(
@@ -241,11 +239,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
 
         // Reads the block at the stored cell, which starts at -1,-1,-1. The arrow counts as in
         // ground when its position lies inside that block's collision box.
-        Block block = field_70170_p.func_147439_a(field_145791_d, field_145792_e, field_145789_f);
+        Block block = field_70170_p.func_147439_a(xTile, yTile, zTile);
         if (block.func_149688_o() != Material.field_151579_a)
         {
-            block.func_149719_a(field_70170_p, field_145791_d, field_145792_e, field_145789_f);
-            AxisAlignedBB axisalignedbb = block.func_149668_a(field_70170_p, field_145791_d, field_145792_e, field_145789_f);
+            block.func_149719_a(field_70170_p, xTile, yTile, zTile);
+            AxisAlignedBB axisalignedbb = block.func_149668_a(field_70170_p, xTile, yTile, zTile);
             if (axisalignedbb != null && axisalignedbb.func_72318_a(Vec3.func_72443_a(field_70165_t, field_70163_u, field_70161_v)))
                 inGround = true;
         }
@@ -255,11 +253,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
 
         if (inGround)
         {
-            int j = field_70170_p.func_72805_g(field_145791_d, field_145792_e, field_145789_f);
+            int j = field_70170_p.func_72805_g(xTile, yTile, zTile);
 
             // A stuck arrow stays put only while the same block and metadata remain. At 1200 ticks
             // (a minute at 20 ticks per second) it is removed.
-            if (block == field_145790_g && j == inData)
+            if (block == inTile && j == inData)
             {
                 ++ticksInGround;
 
@@ -334,8 +332,8 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                 movingobjectposition = new MovingObjectPosition(entity);
             }
 
-            // A hit on a player is dropped when that player has the capability flag checked here,
-            // or when the shooting player may not attack them. The arrow then keeps flying.
+            // A hit on a player is dropped when that player cannot be damaged (as in creative
+            // mode), or when the shooting player may not attack them. The arrow then keeps flying.
             if (movingobjectposition != null && movingobjectposition.field_72308_g != null && movingobjectposition.field_72308_g instanceof EntityPlayer)
             {
                 EntityPlayer player = (EntityPlayer)movingobjectposition.field_72308_g;
@@ -447,11 +445,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                 {
                     // Remembers the cell, block and metadata, so the in-ground check at the top of
                     // the tick can tell when the block changes.
-                    field_145791_d = movingobjectposition.field_72311_b;
-                    field_145792_e = movingobjectposition.field_72312_c;
-                    field_145789_f = movingobjectposition.field_72309_d;
-                    field_145790_g = field_70170_p.func_147439_a(field_145791_d, field_145792_e, field_145789_f);
-                    inData = field_70170_p.func_72805_g(field_145791_d, field_145792_e, field_145789_f);
+                    xTile = movingobjectposition.field_72311_b;
+                    yTile = movingobjectposition.field_72312_c;
+                    zTile = movingobjectposition.field_72309_d;
+                    inTile = field_70170_p.func_147439_a(xTile, yTile, zTile);
+                    inData = field_70170_p.func_72805_g(xTile, yTile, zTile);
                     // Velocity becomes the offset to the hit point. The position is pulled back
                     // 0.05 along it, so after this tick's move the arrow rests 0.05 short of the
                     // surface.
@@ -468,9 +466,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
                     // Clearing the flag stops the critical particle trail once stuck.
                     setIsCritical(false);
 
-                    if (field_145790_g.func_149688_o() != Material.field_151579_a)
+                    if (inTile.func_149688_o() != Material.field_151579_a)
                     {
-                        field_145790_g.func_149670_a(field_70170_p, field_145791_d, field_145792_e, field_145789_f, this);
+                        inTile.func_149670_a(field_70170_p, xTile, yTile, zTile, this);
                     }
                 }
                 
@@ -569,8 +567,8 @@ public class EntityArtifactArrow extends Entity implements IProjectile
             }
             if (element == ArtifactEssence.frostBurn.getEssenceID() && p_70227_1_.field_72308_g instanceof EntityLivingBase)
             {
-                // The target's cell is filled with Blocks.field_150432_aD, and the cell above it
-                // too when the target is taller than 1.
+                // The target's cell is filled with ice, and the cell above it too when the target
+                // is taller than 1.
                 p_70227_1_.field_72308_g.field_70170_p.func_72876_a(shootingEntity, field_70165_t, field_70163_u, field_70161_v, 0.5f, true);
                 ((EntityLivingBase)p_70227_1_.field_72308_g).func_70690_d(new PotionEffect(Potion.field_76421_d.field_76415_H, 60, 5));
                 field_70170_p.func_147449_b((int)p_70227_1_.field_72308_g.field_70165_t, (int)p_70227_1_.field_72308_g.field_70163_u, (int)p_70227_1_.field_72308_g.field_70161_v, Blocks.field_150432_aD);
@@ -680,12 +678,12 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     public void func_70014_b(NBTTagCompound p_70014_1_)
     {
         // Cell coordinates and the ground timer are written as shorts and read back as shorts.
-        p_70014_1_.func_74777_a("xTile", (short)field_145791_d);
-        p_70014_1_.func_74777_a("yTile", (short)field_145792_e);
-        p_70014_1_.func_74777_a("zTile", (short)field_145789_f);
+        p_70014_1_.func_74777_a("xTile", (short)xTile);
+        p_70014_1_.func_74777_a("yTile", (short)yTile);
+        p_70014_1_.func_74777_a("zTile", (short)zTile);
         p_70014_1_.func_74777_a("life", (short)ticksInGround);
         // The block id is written as a byte and read with & 255, so only ids 0 to 255 round-trip.
-        p_70014_1_.func_74774_a("inTile", (byte)Block.func_149682_b(field_145790_g));
+        p_70014_1_.func_74774_a("inTile", (byte)Block.func_149682_b(inTile));
         p_70014_1_.func_74774_a("inData", (byte)inData);
         p_70014_1_.func_74774_a("shake", (byte)arrowShake);
         p_70014_1_.func_74774_a("inGround", (byte)(inGround ? 1 : 0));
@@ -699,11 +697,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     @Override
     public void func_70037_a(NBTTagCompound p_70037_1_)
     {
-        field_145791_d = p_70037_1_.func_74765_d("xTile");
-        field_145792_e = p_70037_1_.func_74765_d("yTile");
-        field_145789_f = p_70037_1_.func_74765_d("zTile");
+        xTile = p_70037_1_.func_74765_d("xTile");
+        yTile = p_70037_1_.func_74765_d("yTile");
+        zTile = p_70037_1_.func_74765_d("zTile");
         ticksInGround = p_70037_1_.func_74765_d("life");
-        field_145790_g = Block.func_149729_e(p_70037_1_.func_74771_c("inTile") & 255);
+        inTile = Block.func_149729_e(p_70037_1_.func_74771_c("inTile") & 255);
         inData = p_70037_1_.func_74771_c("inData") & 255;
         arrowShake = p_70037_1_.func_74771_c("shake") & 255;
         inGround = p_70037_1_.func_74771_c("inGround") == 1;
@@ -733,13 +731,13 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     public void func_70100_b_(EntityPlayer player)
     {
         // Only on the server, only when stuck and only after the shake ends. Pickup mode 1 works
-        // for anyone, 2 needs the capability flag checked here, and 0 never allows pickup.
+        // for anyone, 2 needs creative mode, and 0 never allows pickup.
         if (!field_70170_p.field_72995_K && inGround && arrowShake <= 0)
         {
             boolean flag = canBePickedUp == 1 || canBePickedUp == 2 && player.field_71075_bZ.field_75098_d;
 
-            // Mode 1 needs room for one Items.field_151032_g. That plain item is what the player
-            // gets, not the artifact's ids.
+            // Mode 1 needs room for one plain arrow. That arrow is what the player gets, not the
+            // artifact's ids.
             if (canBePickedUp == 1 && !player.field_71071_by.func_70441_a(new ItemStack(Items.field_151032_g, 1)))
             {
                 flag = false;
@@ -765,9 +763,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
         return 0.0F;
     }
 
-    public void setDamage(double p_70239_1_)
+    public void setDamage(double value)
     {
-        damage = p_70239_1_;
+        damage = value;
     }
 
     public double getDamage()
@@ -775,9 +773,9 @@ public class EntityArtifactArrow extends Entity implements IProjectile
         return damage;
     }
 
-    public void setKnockbackStrength(int p_70240_1_)
+    public void setKnockbackStrength(int strength)
     {
-        knockbackStrength = p_70240_1_;
+        knockbackStrength = strength;
     }
 
     public boolean func_70075_an()
@@ -788,11 +786,11 @@ public class EntityArtifactArrow extends Entity implements IProjectile
     /**
      * Sets or clears only bit 0 of watcher byte 16. The & -2 keeps every other bit.
      */
-    public void setIsCritical(boolean p_70243_1_)
+    public void setIsCritical(boolean critical)
     {
         byte b0 = field_70180_af.func_75683_a(16);
 
-        if (p_70243_1_)
+        if (critical)
         {
             field_70180_af.func_75692_b(16, Byte.valueOf((byte)(b0 | 1)));
         }

@@ -27,8 +27,8 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 	
 	public EntityExplosionBullet(World world, EntityLivingBase entity) {
 		super(world, entity);
-		// Starts at the thrower plus func_70047_e() height with the thrower's angles, then re-aims
-		// its motion at speed 1.5 with spread 1.0.
+		// Starts at the thrower's eye height with the thrower's angles, then re-aims its motion at
+		// speed 1.5 with spread 1.0.
 		this.func_70012_b(entity.field_70165_t, entity.field_70163_u
 				+ entity.func_70047_e(), entity.field_70161_v, entity.field_70177_z,
 				entity.field_70125_A);
@@ -62,9 +62,9 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 		this.field_70179_y = pZ;
 		float dXZ = MathHelper.func_76133_a(pX * pX + pZ * pZ);
 		// Previous angles are set equal to current ones so the first frame does not interpolate.
-		this.field_70126_B = this.field_70177_z = (float) (Math.atan2(pX, pZ) * 180.0D / 3.141592653589793D);
+		this.field_70126_B = this.field_70177_z = (float) (Math.atan2(pX, pZ) * 180.0D / Math.PI);
 		this.field_70127_C = this.field_70125_A = (float) (Math.atan2(pY,
-				dXZ) * 180.0D / 3.141592653589793D);
+				dXZ) * 180.0D / Math.PI);
 	}
 
 	@Override
@@ -75,20 +75,20 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 			float dXZ = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w
 					+ this.field_70179_y * this.field_70179_y);
 			this.field_70126_B = this.field_70177_z = (float) (Math.atan2(
-					this.field_70159_w, this.field_70179_y) * 180.0D / 3.141592653589793D);
+					this.field_70159_w, this.field_70179_y) * 180.0D / Math.PI);
 			this.field_70127_C = this.field_70125_A = (float) (Math.atan2(
-					this.field_70181_x, dXZ) * 180.0D / 3.141592653589793D);
+					this.field_70181_x, dXZ) * 180.0D / Math.PI);
 		}
 
 		float dXZ = MathHelper.func_76133_a(this.field_70159_w * this.field_70159_w
 				+ this.field_70179_y * this.field_70179_y);
 		this.field_70177_z = (float) (Math.atan2(this.field_70159_w, this.field_70179_y)
-				* 180.0D / 3.141592653589793D);
+				* 180.0D / Math.PI);
 		// Shifts previous angles by 360 until the difference is within [-180,180). E.g. current
 		// 170, previous -170: previous becomes 190, difference -20, so smoothing turns the short
 		// way.
 		for (this.field_70125_A = (float) (Math.atan2(this.field_70181_x, dXZ)
-				* 180.0D / 3.141592653589793D); this.field_70125_A
+				* 180.0D / Math.PI); this.field_70125_A
 				- this.field_70127_C < -180.0F; this.field_70127_C -= 360.0F) {
 			;
 		}
@@ -151,27 +151,27 @@ public class EntityExplosionBullet extends EntityThrowable2 {
 		}
 	}
 
-	private void makeExplode(Entity main, double x, double y, double z, float power) {
+	private void makeExplode(Entity thrower, double x, double y, double z, float power) {
 
-		ArtifactBlast parArtifactBlast = new ArtifactBlast(this.field_70170_p,
-				main, x, y, z, power);
-		parArtifactBlast.field_77286_a = false;
-		parArtifactBlast.safeExplosion = SoDCore.safeGrenadeGun;
-		parArtifactBlast.func_77278_a();
-		parArtifactBlast.func_77279_a(true);
+		ArtifactBlast blast = new ArtifactBlast(this.field_70170_p,
+				thrower, x, y, z, power);
+		blast.field_77286_a = false;
+		blast.safeExplosion = SoDCore.safeGrenadeGun;
+		blast.func_77278_a();
+		blast.func_77279_a(true);
 	}
 
-	private void createWave(Entity main, double x, double y, double z,
-			float power, boolean fire) {
-		QuakeWave parArtifactBlast = new QuakeWave(this.field_70170_p, main, x,
+	private void createWave(Entity thrower, double x, double y, double z,
+			float power, boolean breakBlocks) {
+		QuakeWave wave = new QuakeWave(this.field_70170_p, thrower, x,
 				y, z, power);
-		parArtifactBlast.field_77286_a = false;
+		wave.field_77286_a = false;
 		// The wave is effects-only and gives no potion effect.
-		parArtifactBlast.isOnlyEffects = true;
-		parArtifactBlast.usePotionEffect = false;
-		parArtifactBlast.field_82755_b = fire;
-		parArtifactBlast.func_77278_a();
-		parArtifactBlast.func_77279_a(true);
+		wave.isOnlyEffects = true;
+		wave.usePotionEffect = false;
+		wave.field_82755_b = breakBlocks;
+		wave.func_77278_a();
+		wave.func_77279_a(true);
 	}
 
 	public void setKnockbackStrength(int k) {

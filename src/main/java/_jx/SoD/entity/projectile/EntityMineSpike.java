@@ -38,12 +38,12 @@ public class EntityMineSpike extends EntityThrowable2
 		par1/=var9;
 		par3/=var9;
 		par5/=var9;
-		// Each axis gets Gaussian spread with a random sign, scaled by 0.0075 times par8. With
-		// par8 = 1, one standard deviation shifts a unit direction by 0.0075.
+		// Each axis gets Gaussian spread with a random sign, scaled by 0.0075 times the
+		// inaccuracy. With inaccuracy 1, one standard deviation shifts a unit direction by 0.0075.
 		par1+=field_70146_Z.nextGaussian()*(field_70146_Z.nextBoolean()?-1:1)*0.0075f*par8;
 		par3+=field_70146_Z.nextGaussian()*(field_70146_Z.nextBoolean()?-1:1)*0.0075f*par8;
 		par5+=field_70146_Z.nextGaussian()*(field_70146_Z.nextBoolean()?-1:1)*0.0075f*par8;
-		// The speed factor is applied after the spread, so the spread grows with par7 as well.
+		// The speed factor is applied after the spread, so the spread grows with the speed as well.
 		par1*=par7;
 		par3*=par7;
 		par5*=par7;
@@ -64,7 +64,7 @@ public class EntityMineSpike extends EntityThrowable2
 		super.func_70071_h_();
 
 		// Once a target is stuck, the position is copied from it every tick, raised by its
-		// field_70131_O.
+		// height.
 		EntityLivingBase target = getHitTarget();
 
 		if(target!=null)
@@ -78,7 +78,7 @@ public class EntityMineSpike extends EntityThrowable2
 	@Override
 	public void inGround()
 	{
-		// Motion is cleared every tick while grounded, and field_70194_h counts up.
+		// Motion is cleared every tick while grounded, and the ground tick count goes up.
 		field_70179_y=0;
 		field_70181_x=0;
 		field_70159_w=0;
@@ -92,8 +92,8 @@ public class EntityMineSpike extends EntityThrowable2
 			// the 2002 event.
 			if (!field_70170_p.field_72995_K)
 			{
-				createWave( ((Entity)func_85052_h()), field_70165_t, field_70163_u, field_70161_v,3, true);
-				makeExplode(((Entity)func_85052_h()), field_70165_t, field_70163_u, field_70161_v,2.5f);
+				createWave(func_85052_h(), field_70165_t, field_70163_u, field_70161_v,3, true);
+				makeExplode(func_85052_h(), field_70165_t, field_70163_u, field_70161_v,2.5f);
 			}
 			else
 			{
@@ -109,8 +109,8 @@ public class EntityMineSpike extends EntityThrowable2
 	{
 		if (!field_70170_p.field_72995_K)
 		{
-			createWave(((Entity)func_85052_h()),field_70165_t,field_70163_u,field_70161_v,3, true);
-			makeExplode(((Entity)func_85052_h()), field_70165_t, field_70163_u, field_70161_v,2.5f);
+			createWave(func_85052_h(),field_70165_t,field_70163_u,field_70161_v,3, true);
+			makeExplode(func_85052_h(), field_70165_t, field_70163_u, field_70161_v,2.5f);
 		}
 		else
 		{
@@ -123,11 +123,11 @@ public class EntityMineSpike extends EntityThrowable2
 	protected void func_70184_a(MovingObjectPosition mop)
 	{
 		// Only the first hit deals the 2 damage and records a target; later hits skip straight to
-		// field_70193_a.
+		// marking the spike landed.
 		if(mop.field_72308_g!=null && hitTarget==null)
 		{
 			mop.field_72308_g.func_70097_a(DamageSource.func_76356_a(this,func_85052_h()),2);
-			// A non-living entity takes damage but returns before field_70193_a is set.
+			// A non-living entity takes damage but returns before the spike is marked landed.
 			if(!(mop.field_72308_g instanceof EntityLivingBase))
 				return;
 
@@ -168,21 +168,21 @@ public class EntityMineSpike extends EntityThrowable2
 	}
 
 	private void makeExplode(Entity entity, double x, double y, double z,float power){
-		ArtifactBlast wave=new ArtifactBlast(field_70170_p,entity,x,y,z,power);
-		wave.field_77286_a=false;
+		ArtifactBlast blast=new ArtifactBlast(field_70170_p,entity,x,y,z,power);
+		blast.field_77286_a=false;
 		// Whether the blast is limited depends on the SoDCore.safeGrenadeGun setting.
-		wave.safeExplosion=SoDCore.safeGrenadeGun;
-		wave.func_77278_a();//powerful explode
-		wave.func_77279_a(true);//spawnparticle
+		blast.safeExplosion=SoDCore.safeGrenadeGun;
+		blast.func_77278_a();//powerful explode
+		blast.func_77279_a(true);//spawnparticle
 	}
 
-	private void createWave(Entity entity, double x, double y, double z,float power,boolean flag){
+	private void createWave(Entity entity, double x, double y, double z,float power,boolean breakBlocks){
 		QuakeWave e=new QuakeWave(field_70170_p,entity,x,y,z,power);
 		e.field_77286_a=false;//don't set fire
 		// The quake wave here is effects only, with no potion effect.
 		e.isOnlyEffects=true;
 		e.usePotionEffect=false;
-		e.field_82755_b=flag;//try to break blocks
+		e.field_82755_b=breakBlocks;//try to break blocks
 		e.func_77278_a();//powerful explode
 		e.func_77279_a(true);//spawnparticle
 	}
