@@ -125,7 +125,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j18_debugMakerGeneratesArtifact() throws Exception
+    public void debugMakerGeneratesArtifact() throws Exception
     {
         // roll, a material check, item, damage 4+2/2, three essences: blaze, heavy, blessing; mods 3,2,1; subtype trait; texture 2
         ItemStack a = make(0, 1, 0, 0, 2, 2, 0, 0, 0, 6, 0, 0, 3, 2, 1, 2, 1);
@@ -141,7 +141,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j18_subTypeRedrawsAndDefaultTexture() throws Exception
+    public void subTypeRedrawsAndDefaultTexture() throws Exception
     {
         // only a trait (blunt): subtype draws of an empty slot, and a 0 not kept, are drawn again
         ItemStack a = make(0, 1, 0, 0, 0, 0, 1, 0, 3, 0, 1, 0, 1, 3, 2, 1);
@@ -160,7 +160,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j19_materiaOnAnvilMakesArtifact() throws Exception
+    public void materiaOnAnvilMakesArtifact() throws Exception
     {
         Host.random(ArtifactHelper.class, "rand", new Random(5));
         World w = Host.world();
@@ -192,7 +192,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j19_materiaOnBlueprintOverAnvil() throws Exception
+    public void materiaOnBlueprintOverAnvil() throws Exception
     {
         Host.random(ArtifactHelper.class, "rand", new Random(5));
         World w = blueprintOverAnvil();
@@ -220,7 +220,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j19_materiaEssenceFillsOnlyItsOwnSlot() throws Exception
+    public void materiaEssenceFillsOnlyItsOwnSlot() throws Exception
     {
         // item, damage, one essence asked but no slot rolled: only the materia's element is set
         Host.random(ArtifactHelper.class, "rand", new Rolls(0, 0, 0, 1, 1, 1));
@@ -234,7 +234,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j20_materiaRecipeExtractsEssence() throws Exception
+    public void materiaRecipeExtractsEssence() throws Exception
     {
         // a roll for the empty trait falls through to the gimmick
         Host.random(MateriaRecipe.class, "rnd", new Rolls(1));
@@ -244,7 +244,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j20_materiaRecipeRules() throws Exception
+    public void materiaRecipeRules() throws Exception
     {
         World w = Host.world();
         // past the gimmick an empty slot rolls again
@@ -258,7 +258,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j21_rustSwordHit()
+    public void rustSwordHit()
     {
         World w = Host.world();
         ItemStack s = art(SoDCore.artifactSwordRust, blaze, heavy, null, 2, 0, 0);
@@ -292,7 +292,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j21_rustSwordHitRules() throws Exception
+    public void rustSwordHitRules() throws Exception
     {
         EntitySheep sheep = hit(art(SoDCore.artifactSwordRust, toxic, null, null, 1, 0, 0), 20F, new Rolls(0));
         assertEquals(120, sheep.func_70660_b(Potion.field_76436_u).func_76459_b());
@@ -314,7 +314,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j21_heldEffectsAndDamageModifier()
+    public void heldEffectsAndDamageModifier()
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, art(SoDCore.artifactSwordRust, null, heavy, null));
@@ -349,7 +349,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j21_tooltipAndIcon()
+    public void tooltipAndIcon()
     {
         Item r = SoDCore.artifactSwordRust;
         ItemStack s = art(r, blaze, undeadHunter, null, 2, 0, 0);
@@ -369,7 +369,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j24_curseMakesTargetTakeMore() throws Exception
+    public void curseMakesTargetTakeMore() throws Exception
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, art(SoDCore.artifactSwordRust, ArtifactEssence.curse, null, null));
@@ -390,7 +390,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j24_cryoAndUndeadHunter() throws Exception
+    public void cryoAndUndeadHunter() throws Exception
     {
         World w = Host.world();
         ItemStack s = art(SoDCore.artifactSwordRust, cryo, undeadHunter, null);
@@ -433,7 +433,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j24_undeadHunterSneakUseAndBlessing()
+    public void undeadHunterSneakUseAndBlessing()
     {
         EntityZombie z = pushFromSneakUse(1D);
         assertEquals(Arrays.asList(1D, -1D, 1D), Arrays.asList(z.field_70159_w, z.field_70181_x, z.field_70179_y));
@@ -451,7 +451,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j24_pushOnLevelGroundStaysFinite()
+    public void pushOnLevelGroundStaysFinite()
     {
         // a server player's y is its feet: on level ground it equals the zombie's
         EntityZombie z = pushFromSneakUse(0D);
@@ -459,7 +459,7 @@ public class ArtifactJobsTest
     }
 
     @Test
-    public void j27_chestSwordsBecomeArtifacts() throws Exception
+    public void chestSwordsBecomeArtifacts() throws Exception
     {
         Host.random(ArtifactHelper.class, "rand", new Random(3));
         String[] chests = {"dungeonChest", "strongholdLibrary"};

@@ -75,7 +75,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j22_metalSwordIaiRelease()
+    public void metalSwordIaiRelease()
     {
         World w = Host.world();
         ItemStack s = art(SoDCore.artifactSwordMetal, null, null, iai);
@@ -93,7 +93,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j22_stunAndCaneGun()
+    public void stunAndCaneGun()
     {
         World w = Host.world();
         ItemStack s = art(SoDCore.artifactSwordMetal, null, null, stun, 1, 0, 0);
@@ -121,7 +121,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j22_exploderBlastsRecentlyHurt()
+    public void exploderBlastsRecentlyHurt()
     {
         World w = Host.world();
         ItemStack s = art(SoDCore.artifactSwordMetal, null, null, exploder);
@@ -155,7 +155,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j22_metalSwordHitEffects() throws Exception
+    public void metalSwordHitEffects() throws Exception
     {
         Item m = SoDCore.artifactSwordMetal;
         assertTrue(hit(art(m, heat, null, null), new Rolls(5)).func_70027_ad());
@@ -171,7 +171,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j23_goldSwordSneakGimmicks()
+    public void goldSwordSneakGimmicks()
     {
         World w = Host.world();
         ItemStack g = art(SoDCore.artifactSwordGold, null, null, goldPower);
@@ -201,7 +201,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j23_wonkyBankBlastsDroppedGold() throws Exception
+    public void wonkyBankBlastsDroppedGold() throws Exception
     {
         World w = Host.world();
         ItemStack b = art(SoDCore.artifactSwordGold, null, null, wonkyBank);
@@ -219,7 +219,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j23_goldSwordHitEffects() throws Exception
+    public void goldSwordHitEffects() throws Exception
     {
         Item g = SoDCore.artifactSwordGold;
         // agitator: an extra hit on an unhurt target only
@@ -247,7 +247,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j23_killEffects() throws Exception
+    public void killEffects() throws Exception
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, art(SoDCore.artifactSwordGold, null, slowStarter, null));
@@ -280,7 +280,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j25_bowReleaseFiresArtifactArrow()
+    public void bowReleaseFiresArtifactArrow()
     {
         World w = Host.world();
         ItemStack b = bow(paralyzer, hookShot, null);
@@ -295,7 +295,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j25_bowAmmoRules()
+    public void bowAmmoRules()
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, bow(null, null, null));
@@ -319,7 +319,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j25_bowGimmicks()
+    public void bowGimmicks()
     {
         // modern mechanism: three shots, each with its arrow and wear
         World w = Host.world();
@@ -384,7 +384,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j25_arrowEffectsOnEntities()
+    public void arrowEffectsOnEntities()
     {
         EntityZombie z = target(paralyzer, hookShot);
         assertEquals("no damage", 20F, z.func_110143_aJ(), 0F);
@@ -414,7 +414,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j25_arrowEffectsOnBlocks()
+    public void arrowEffectsOnBlocks()
     {
         EntityPlayer p = facingWall();
         World w = p.field_70170_p;
@@ -425,7 +425,7 @@ public class ArtifactWeaponJobsTest
     }
 
     @Test
-    public void j25_hookShotToWallAtFootLevel()
+    public void hookShotToWallAtFootLevel()
     {
         EntityPlayer p = facingWall();
         shoot(p, null, hookShot, null);

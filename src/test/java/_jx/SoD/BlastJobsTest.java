@@ -118,7 +118,7 @@ public class BlastJobsTest
     }
 
     @Test
-    public void j26_trapMineBlastsOnLivingNearby()
+    public void trapMineBlastsOnLivingNearby()
     {
         World world = Host.world();
         EntityPlayer owner = new EntityPlayer(world, "owner");
@@ -146,7 +146,7 @@ public class BlastJobsTest
     }
 
     @Test
-    public void j29_quienSeraFullChargeMakesWave8()
+    public void quienSeraFullChargeMakesWave8()
     {
         World world = Host.world();
         world.func_147449_b(0, 63, 0, Blocks.field_150348_b);
@@ -192,7 +192,7 @@ public class BlastJobsTest
     }
 
     @Test
-    public void j28_dissolutionGunBulletMakesWaveAndBlast()
+    public void dissolutionGunBulletMakesWaveAndBlast()
     {
         World world = Host.world();
         ItemStack gun = new ItemStack(SoDCore.dissolutionGun);
@@ -243,7 +243,7 @@ public class BlastJobsTest
     }
 
     @Test
-    public void j30_quienSera27FiresQuakeHost()
+    public void quienSera27FiresQuakeHost()
     {
         World world = Host.world();
         for (int i = 0; i < 40; ++i)
@@ -272,7 +272,7 @@ public class BlastJobsTest
     }
 
     @Test
-    public void j35_vertheiyerReloadsAndFiresMineSpikes()
+    public void vertheiyerReloadsAndFiresMineSpikes()
     {
         World world = Host.world();
         ItemStack gun = new ItemStack(SoDCore.vertheheiyer);

@@ -93,7 +93,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j56_renderersDrawEachEntityWithItsTexture() throws Exception
+    public void renderersDrawEachEntityWithItsTexture() throws Exception
     {
         Map<String, String> expected = new HashMap<String, String>();
         String items = "textures/atlas/items.png";
@@ -130,7 +130,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j56_walkerFurAndShambleFakeFurPass() throws Exception
+    public void walkerFurAndShambleFakeFurPass() throws Exception
     {
         World world = Host.world();
         EntityWalker walker = new EntityWalker(world);
@@ -167,7 +167,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j57_bluePrintRendererShowsProgress()
+    public void bluePrintRendererShowsProgress()
     {
         World world = Host.world();
         world.func_147465_d(2, 64, 2, SoDCore.rustBluePrint, 0, 3);
@@ -179,7 +179,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j58_dustParticlesOverReplicatorAndGasCube() throws Exception
+    public void dustParticlesOverReplicatorAndGasCube() throws Exception
     {
         List<EntityFX> added = FMLClientHandler.instance().getClient().field_71452_i.added;
         World world = Host.world();
@@ -240,7 +240,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j59_creativeTabsAndIcons()
+    public void creativeTabsAndIcons()
     {
         assertEquals("Sheep", SoDCore.tab.func_78024_c());
         assertSame(SoDCore.toxicMutton, SoDCore.tab.func_78016_d());
@@ -301,7 +301,7 @@ public class ClientJobsTest
 
     /** What the client start names resolves: icons, renderer textures and the sounds the code plays. */
     @Test
-    public void j59_artTheClientStartNamesIsShipped() throws Exception
+    public void artTheClientStartNamesIsShipped() throws Exception
     {
         final List<String> wanted = new ArrayList<String>();
         for (Item item : GameRegistry.items.values())

@@ -21,7 +21,7 @@ public class ClientStartTest
     }
 
     @Test
-    public void j02_clientLoadAddsRenderers()
+    public void clientLoadAddsRenderers()
     {
         assertTrue(SoDCore.proxy instanceof ClientProxy);
         assertEquals(21, RenderingRegistry.entityRenderers.size());

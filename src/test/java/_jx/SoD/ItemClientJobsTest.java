@@ -22,7 +22,7 @@ public class ItemClientJobsTest
     }
 
     @Test
-    public void j38_mineSpikeShowsSemtexIcon()
+    public void mineSpikeShowsSemtexIcon()
     {
         IIconRegister icons = name -> () -> name;
         SoDCore.stickySemtex.func_94581_a(icons);

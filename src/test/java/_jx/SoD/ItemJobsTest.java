@@ -95,7 +95,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j36_whistleTurnsWalkerIntoSheep() throws Exception
+    public void whistleTurnsWalkerIntoSheep() throws Exception
     {
         World world = Host.world();
         ItemStack whistle = new ItemStack(SoDCore.sheepWhistle);
@@ -111,7 +111,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j36_whistleFlagsOrSkipsFlaggedAndFarWalkers() throws Exception
+    public void whistleFlagsOrSkipsFlaggedAndFarWalkers() throws Exception
     {
         World world = Host.world();
         ItemStack whistle = new ItemStack(SoDCore.sheepWhistle);
@@ -133,7 +133,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j37_shearsShearWalkerOnce() throws Exception
+    public void shearsShearWalkerOnce() throws Exception
     {
         World world = Host.world();
         ItemStack shears = new ItemStack(SoDCore.handmadeShears);
@@ -152,7 +152,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j37_otherShearsAndClientGiveNothing() throws Exception
+    public void otherShearsAndClientGiveNothing() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -167,14 +167,14 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j38_semtexIsTabItem()
+    public void semtexIsTabItem()
     {
         assertTrue(SoDCore.stickySemtex instanceof ItemSemtex);
         assertSame(SoDCore.tab, SoDCore.stickySemtex.func_77640_w());
     }
 
     @Test
-    public void j39_cuttingFluidGivesThreeEffects()
+    public void cuttingFluidGivesThreeEffects()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.cuttingFluid, 2));
@@ -191,7 +191,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j39_cuttingFluidKeptInCreative()
+    public void cuttingFluidKeptInCreative()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.cuttingFluid, 1));
@@ -201,7 +201,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j40_poisonCureCuresPoison()
+    public void poisonCureCuresPoison()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.poisonCure, 8));
@@ -211,7 +211,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j40_poisonCureLeavesUnpoisonedEffects()
+    public void poisonCureLeavesUnpoisonedEffects()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.poisonCure, 8));
@@ -221,7 +221,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j41_poisonTumorGivesFiveEffectsAndBone() throws Exception
+    public void poisonTumorGivesFiveEffectsAndBone() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.poisonTumor, 2));
@@ -242,7 +242,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j42_toxicMuttonPoisonsByChance() throws Exception
+    public void toxicMuttonPoisonsByChance() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.toxicMutton, 2));
@@ -270,7 +270,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j43_technicalSetCancelsPoisonAndFireHurt()
+    public void technicalSetCancelsPoisonAndFireHurt()
     {
         World world = Host.world();
         EntityPlayer poisoned = technical(world, 4);
@@ -287,7 +287,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j43_technicalSetNeedsAllPiecesAndPoisonOrFire()
+    public void technicalSetNeedsAllPiecesAndPoisonOrFire()
     {
         World world = Host.world();
         EntityPlayer three = technical(world, 3);
@@ -316,7 +316,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j43_quienSeraSkipsSelfIgnitionWithSet()
+    public void quienSeraSkipsSelfIgnitionWithSet()
     {
         World world = Host.world();
         EntityPlayer bare = quienSera(world, 3);
@@ -328,7 +328,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j44_armourTextures()
+    public void armourTextures()
     {
         ItemStack[] masks = {new ItemStack(SoDCore.maskedLeather), new ItemStack(SoDCore.maskedIron), new ItemStack(SoDCore.maskedGold), new ItemStack(SoDCore.maskedDiamond)};
         String[] maskTex = {ItemMaskedHelmet.cloth, ItemMaskedHelmet.iron, ItemMaskedHelmet.gold, ItemMaskedHelmet.diamond};
@@ -351,7 +351,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j44_walkerIgnoresMaskedPlayers()
+    public void walkerIgnoresMaskedPlayers()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);

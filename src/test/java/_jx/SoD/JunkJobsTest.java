@@ -61,7 +61,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j09_junkMakersAndDropsGenerateTaggedJunk()
+    public void junkMakersAndDropsGenerateTaggedJunk()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -92,7 +92,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j10_junkOnAnvilRerollsKeepingRarity()
+    public void junkOnAnvilRerollsKeepingRarity()
     {
         World world = Host.world();
         world.func_147449_b(0, 60, 0, new BlockAnvil());
@@ -115,7 +115,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j11_junkTooltipShowsMaterialAndRarity()
+    public void junkTooltipShowsMaterialAndRarity()
     {
         List<String> lines = new ArrayList<String>();
         SoDCore.junkRust.func_77624_a(junk(SoDCore.junkRust, 2, 7), null, lines, false);
@@ -132,7 +132,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j12_backpackSalvagesJunkOfItsMaterial() throws Exception
+    public void backpackSalvagesJunkOfItsMaterial() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -163,7 +163,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j13_junkPickaxeDropsRustFromStone() throws Exception
+    public void junkPickaxeDropsRustFromStone() throws Exception
     {
         World world = Host.world();
         ItemJunkPickaxe tool = (ItemJunkPickaxe)SoDCore.rustPickaxe;
@@ -187,7 +187,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j14_nineJunkMakePlateFourMakeBullets()
+    public void nineJunkMakePlateFourMakeBullets()
     {
         World world = Host.world();
         ItemStack a = junk(SoDCore.junkRust, 0, 3);
@@ -204,7 +204,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j15_junkWithCuttingFluidMakesJunk()
+    public void junkWithCuttingFluidMakesJunk()
     {
         World world = Host.world();
         ItemStack c = new ItemStack(SoDCore.cuttingFluid);
@@ -230,7 +230,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j16_replicatorCopiesWithOneBulk()
+    public void replicatorCopiesWithOneBulk()
     {
         World world = Host.world();
         world.func_147449_b(0, 60, 0, SoDCore.replicator);
@@ -284,7 +284,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j17_blueprintResearch() throws Exception
+    public void blueprintResearch() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);

@@ -156,7 +156,7 @@ public class MobJobsTest
     // ---- J45 walker
 
     @Test
-    public void j45_walkerWoolTakesHitsUntilShearedThenRegrows()
+    public void walkerWoolTakesHitsUntilShearedThenRegrows()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -180,7 +180,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerWoolWearRules() throws Exception
+    public void walkerWoolWearRules() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.quienSera));
@@ -198,7 +198,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerSplashesPoisonAtCloseTarget()
+    public void walkerSplashesPoisonAtCloseTarget()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -223,7 +223,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerLeapsFromMidRangeAndBitesUpClose() throws Exception
+    public void walkerLeapsFromMidRangeAndBitesUpClose() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -239,7 +239,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerTargetsUnmaskedPlayersAndVillagers()
+    public void walkerTargetsUnmaskedPlayersAndVillagers()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -270,7 +270,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerLootDependsOnWeapon() throws Exception
+    public void walkerLootDependsOnWeapon() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.quienSera31));
@@ -295,7 +295,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerSpawnRulesFollowTheSettings()
+    public void walkerSpawnRulesFollowTheSettings()
     {
         World world = Host.world();
         world.daytime = false;
@@ -335,7 +335,7 @@ public class MobJobsTest
     // ---- J46 hive
 
     @Test
-    public void j46_hiveSummonsSugarageWaves() throws Exception
+    public void hiveSummonsSugarageWaves() throws Exception
     {
         World world = Host.world();
         world.daytime = false;
@@ -370,7 +370,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveAttacksWithChemRingNearGasCubeFarOrBlast() throws Exception
+    public void hiveAttacksWithChemRingNearGasCubeFarOrBlast() throws Exception
     {
         World world = Host.world();
         world.daytime = false;
@@ -389,7 +389,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveWeakensInSunAndTurnsPoisonToRegeneration() throws Exception
+    public void hiveWeakensInSunAndTurnsPoisonToRegeneration() throws Exception
     {
         World world = Host.world();
         EntityHive open = mob(world, new EntityHive(world), 0.5D, 0);
@@ -406,7 +406,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveDeathGivesXpAndLoot() throws Exception
+    public void hiveDeathGivesXpAndLoot() throws Exception
     {
         World world = Host.world();
         world.daytime = false;
@@ -428,7 +428,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveSpawnsOnDirtAtNight()
+    public void hiveSpawnsOnDirtAtNight()
     {
         World world = Host.world();
         world.daytime = false;
@@ -443,7 +443,7 @@ public class MobJobsTest
     // ---- J47 carrier
 
     @Test
-    public void j47_carrierBitePoisons()
+    public void carrierBitePoisons()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -456,7 +456,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j47_carrierHurtReleasesSugarageAndRalliesMobs() throws Exception
+    public void carrierHurtReleasesSugarageAndRalliesMobs() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -484,7 +484,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j47_carrierDeathDropsLootThenBroodAndGasCube() throws Exception
+    public void carrierDeathDropsLootThenBroodAndGasCube() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -505,7 +505,7 @@ public class MobJobsTest
     // ---- J48 shambler and fakes
 
     @Test
-    public void j48_shamblerSplitsIntoFakesThatVanishWhenHit() throws Exception
+    public void shamblerSplitsIntoFakesThatVanishWhenHit() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -550,7 +550,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j48_shamblerBlindsAndDropsLoot() throws Exception
+    public void shamblerBlindsAndDropsLoot() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -566,7 +566,7 @@ public class MobJobsTest
     // ---- J49 sugarage
 
     @Test
-    public void j49_sugarageSlowsOnBiteAndDrowns() throws Exception
+    public void sugarageSlowsOnBiteAndDrowns() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -589,7 +589,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j49_sugarageDropsJunkOnlyForPlayers() throws Exception
+    public void sugarageDropsJunkOnlyForPlayers() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -602,7 +602,7 @@ public class MobJobsTest
     // ---- J50 zombie parasite
 
     @Test
-    public void j50_parasiteTurnsKilledZombiesIntoParasites() throws Exception
+    public void parasiteTurnsKilledZombiesIntoParasites() throws Exception
     {
         EnumDifficulty[] difficulties = {EnumDifficulty.HARD, EnumDifficulty.NORMAL, EnumDifficulty.EASY};
         int[] converted = {1, 0, 0};
@@ -626,7 +626,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j50_parasiteReleasesBroodAndDropsJunk() throws Exception
+    public void parasiteReleasesBroodAndDropsJunk() throws Exception
     {
         World world = Host.world();
         world.field_73013_u = EnumDifficulty.HARD;
@@ -649,7 +649,7 @@ public class MobJobsTest
     // ---- J51 curse, J52 undead orb
 
     @Test
-    public void j51_curseFollowsItsTargetUntilItExpires()
+    public void curseFollowsItsTargetUntilItExpires()
     {
         World world = Host.world();
         EntityZombie target = Host.spawn(world, new EntityZombie(world), 5.5D, 64.0D, 5.5D);
@@ -673,7 +673,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j52_undeadOrbChargesUndeadHunterSword()
+    public void undeadOrbChargesUndeadHunterSword()
     {
         World world = Host.world();
         ItemStack sword = new ItemStack(SoDCore.artifactSwordRust);

@@ -67,7 +67,7 @@ public class ProjectileJobsTest
     }
 
     @Test
-    public void j31_quienSera31HeatRayHitsEntityThenBlock()
+    public void quienSera31HeatRayHitsEntityThenBlock()
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, new ItemStack(SoDCore.quienSera31));
@@ -84,7 +84,7 @@ public class ProjectileJobsTest
     }
 
     @Test
-    public void j32_quienSera34SneakUseFiresSpikes()
+    public void quienSera34SneakUseFiresSpikes()
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, new ItemStack(SoDCore.quienSera34));
@@ -102,7 +102,7 @@ public class ProjectileJobsTest
     }
 
     @Test
-    public void j32_quienSera34LaunchStompAndLandingWave()
+    public void quienSera34LaunchStompAndLandingWave()
     {
         World w = Host.world();
         ItemStack q = new ItemStack(SoDCore.quienSera34);
@@ -134,7 +134,7 @@ public class ProjectileJobsTest
     }
 
     @Test
-    public void j33_savageDiscSlicesAndReturnsWithExplosion()
+    public void savageDiscSlicesAndReturnsWithExplosion()
     {
         final List<Explosion> blasts = new ArrayList<Explosion>();
         World w = new World() {
@@ -172,7 +172,7 @@ public class ProjectileJobsTest
     }
 
     @Test
-    public void j34_slingShotBulletsHitStickAndBreak() throws Exception
+    public void slingShotBulletsHitStickAndBreak() throws Exception
     {
         World w = Host.world();
         EntityPlayer p = Host.player(w, new ItemStack(SoDCore.rust_slingShot));
@@ -206,7 +206,7 @@ public class ProjectileJobsTest
     }
 
     @Test
-    public void j53_chemBlastAndGasCubePoisonButSpareHiveKin() throws Exception
+    public void chemBlastAndGasCubePoisonButSpareHiveKin() throws Exception
     {
         World w = Host.world();
         w.daytime = false;

@@ -66,7 +66,7 @@ public class QuestCardJobsTest
     }
 
     @Test
-    public void j04_questCardTakesOrderAndPaysReward()
+    public void questCardTakesOrderAndPaysReward()
     {
         World world = Host.world();
         world.field_73012_v = fixed(4, 4);
@@ -107,7 +107,7 @@ public class QuestCardJobsTest
     }
 
     @Test
-    public void j05_questCardTooltipIsTranslated()
+    public void questCardTooltipIsTranslated()
     {
         ItemStack card = QuestHelper.instance.makeUniequeQuestCardWithFlavor(new ItemStack(SoDCore.sheepFang, 32), new ItemStack(SoDCore.quienSera27), "Bring fangs");
         List<String> lines = new ArrayList<String>();
@@ -124,7 +124,7 @@ public class QuestCardJobsTest
     }
 
     @Test
-    public void j06_paperPatternCraftsQuestCard()
+    public void paperPatternCraftsQuestCard()
     {
         ItemStack p = new ItemStack(Items.field_151121_aF);
         ItemStack card = Host.craft(Host.world(), p, p, p, p, new ItemStack(Items.field_151137_ax), p, p, p, p);
@@ -144,7 +144,7 @@ public class QuestCardJobsTest
     }
 
     @Test
-    public void j07_killDropsJunkAndCrafterCard() throws Exception
+    public void killDropsJunkAndCrafterCard() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -189,7 +189,7 @@ public class QuestCardJobsTest
     }
 
     @Test
-    public void j08_registeredRecipesCraftTheirOutputs()
+    public void registeredRecipesCraftTheirOutputs()
     {
         World world = Host.world();
         int count = 0;

@@ -28,7 +28,7 @@ public class SettingsTest
     }
 
     @Test
-    public void j03_missingFileWrittenWithDefaultsAndEditedValuesUsed() throws Exception
+    public void missingFileWrittenWithDefaultsAndEditedValuesUsed() throws Exception
     {
         File run = Files.createTempDirectory("sheepmod").toFile();
         String first = launch(run);

@@ -28,7 +28,7 @@ public class StartJobsTest
     }
 
     @Test
-    public void j01_serverLoadRegistersEverything()
+    public void serverLoadRegistersEverything()
     {
         assertEquals(7, GameRegistry.blocks.size());
         assertNull("debug junk makers only when inDebug", GameRegistry.items.get("debugJunkMaker"));

@@ -89,7 +89,7 @@ public class WorldJobsTest
     }
 
     @Test
-    public void j54_hiveBiomeIsRegisteredWithItsLooksAndSpawns()
+    public void hiveBiomeIsRegisteredWithItsLooksAndSpawns()
     {
         BiomeGenBase hive = SoDCore.hive;
         BiomeGenBase[] biomes = BiomeGenBase.func_150565_n();
@@ -120,7 +120,7 @@ public class WorldJobsTest
     }
 
     @Test
-    public void j54_hiveDecoratorPlacesPillarCocoonsTreesAndBushes()
+    public void hiveDecoratorPlacesPillarCocoonsTreesAndBushes()
     {
         World world = decorated(Blocks.field_150346_d);
         assertTrue(blocks(world, SoDCore.hiveBlock, "pillar") > 0);
@@ -133,7 +133,7 @@ public class WorldJobsTest
     }
 
     @Test
-    public void j55_bioSampleTurnsCocoonIntoWalker()
+    public void bioSampleTurnsCocoonIntoWalker()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.bioSample, 2));
@@ -157,7 +157,7 @@ public class WorldJobsTest
     }
 
     @Test
-    public void j55_brokenCocoonReleasesSugarageAndEmptyHiveDropsItself()
+    public void brokenCocoonReleasesSugarageAndEmptyHiveDropsItself()
     {
         World world = Host.world();
         // a player's break runs both hooks, and three come out, not six
