@@ -40,7 +40,7 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J18-J21, J24, J27: artifact generation, materia, the rust artifact sword and its events, chest loot. */
+/** Artifact generation, materia, the rust artifact sword and its events, chest loot. */
 public class ArtifactJobsTest
 {
     /** Hands out the given rolls in order (0 means yes for nextBoolean), then plays as a plain Random. */

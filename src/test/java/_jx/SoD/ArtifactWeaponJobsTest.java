@@ -30,7 +30,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J22, J23, J25: the metal and gold artifact swords and the artifact bow. */
+/** The metal and gold artifact swords and the artifact bow. */
 public class ArtifactWeaponJobsTest
 {
     @BeforeClass

@@ -27,7 +27,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The mod's blasts (ArtifactBlast, QuakeWave) and the jobs that set them off: J26, J28-J30, J35. */
+/** The mod's blasts (ArtifactBlast, QuakeWave) and what sets them off. */
 public class BlastJobsTest
 {
     @BeforeClass

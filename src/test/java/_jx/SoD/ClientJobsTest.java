@@ -55,7 +55,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J56-J59: the client side: renderers, the blueprint's progress, dust particles, tabs and icons. */
+/** The client side: renderers, the blueprint's progress, dust particles, tabs and icons. */
 public class ClientJobsTest
 {
     private static final String E = "sheepmod:textures/entity/";

@@ -11,7 +11,7 @@ import _jx.SoD.tileentity.TileEntityBluePrint;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J2: the mod loaded on the client side. */
+/** The mod loaded on the client side. */
 public class ClientStartTest
 {
     @BeforeClass

@@ -12,7 +12,7 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J38 on the client: the mine spike is drawn with the semtex icon. */
+/** On the client, the mine spike is drawn with the semtex icon. */
 public class ItemClientJobsTest
 {
     @BeforeClass

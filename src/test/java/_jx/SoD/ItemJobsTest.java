@@ -28,7 +28,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J36-J44: the whistle, shears, semtex, drinks, foods and armour. */
+/** The whistle, shears, semtex, drinks, foods and armour. */
 public class ItemJobsTest
 {
     @BeforeClass

@@ -30,7 +30,7 @@ import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J9-J17: junk, its tools and recipes, the replicator and blueprints. */
+/** Junk, its tools and recipes, the replicator and blueprints. */
 public class JunkJobsTest
 {
     @BeforeClass

@@ -46,7 +46,7 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J45-J52: the mod's mobs, their projectiles' mob side, the curse and the undead orb. */
+/** The mod's mobs, their projectiles' mob side, the curse and the undead orb. */
 public class MobJobsTest
 {
     @BeforeClass
@@ -153,7 +153,7 @@ public class MobJobsTest
         hive.func_70020_e(tag);
     }
 
-    // ---- J45 walker
+    // ---- walker
 
     @Test
     public void walkerWoolTakesHitsUntilShearedThenRegrows()
@@ -332,7 +332,7 @@ public class MobJobsTest
         }
     }
 
-    // ---- J46 hive
+    // ---- hive
 
     @Test
     public void hiveSummonsSugarageWaves() throws Exception
@@ -440,7 +440,7 @@ public class MobJobsTest
         assertFalse(hive.func_70601_bi());
     }
 
-    // ---- J47 carrier
+    // ---- carrier
 
     @Test
     public void carrierBitePoisons()
@@ -502,7 +502,7 @@ public class MobJobsTest
         assertEquals(1, count(world, EntityGasCube.class));
     }
 
-    // ---- J48 shambler and fakes
+    // ---- shambler and fakes
 
     @Test
     public void shamblerSplitsIntoFakesThatVanishWhenHit() throws Exception
@@ -563,7 +563,7 @@ public class MobJobsTest
         assertEquals(2, dropped(world, SoDCore.toxicMutton));
     }
 
-    // ---- J49 sugarage
+    // ---- sugarage
 
     @Test
     public void sugarageSlowsOnBiteAndDrowns() throws Exception
@@ -599,7 +599,7 @@ public class MobJobsTest
         assertEquals(1, dropped(world, IItemJunk.class));
     }
 
-    // ---- J50 zombie parasite
+    // ---- zombie parasite
 
     @Test
     public void parasiteTurnsKilledZombiesIntoParasites() throws Exception
@@ -646,7 +646,7 @@ public class MobJobsTest
         assertEquals("none on easy", 3, count(world, EntitySugarage.class));
     }
 
-    // ---- J51 curse, J52 undead orb
+    // ---- curse and undead orb
 
     @Test
     public void curseFollowsItsTargetUntilItExpires()

@@ -33,7 +33,7 @@ import net.minecraftforge.event.entity.living.LivingFallEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J31-J34, J53: the projectile jobs through EntityThrowable2 / EntityArrow2, and their rules. */
+/** The weapons and mobs whose projectiles build on EntityThrowable2 / EntityArrow2, and the rules of those bases. */
 public class ProjectileJobsTest
 {
     @BeforeClass

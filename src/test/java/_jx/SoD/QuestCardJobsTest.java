@@ -32,7 +32,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J4-J8: quest cards, kill drops and the plain recipes. */
+/** Quest cards, kill drops and the plain recipes. */
 public class QuestCardJobsTest
 {
     @BeforeClass

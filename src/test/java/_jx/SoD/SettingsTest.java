@@ -10,7 +10,7 @@ import java.nio.file.Path;
 
 import org.junit.Test;
 
-/** J3: the settings file, through two starts of the example. */
+/** The settings file, through two starts of the example. */
 public class SettingsTest
 {
     private static String launch(File run) throws Exception

@@ -18,7 +18,7 @@ import net.minecraftforge.oredict.RecipeSorter;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1: the mod loaded on the server side. */
+/** The mod loaded on the server side. */
 public class StartJobsTest
 {
     @BeforeClass

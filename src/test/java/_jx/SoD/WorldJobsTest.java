@@ -24,7 +24,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J54 the hive biome and its decorator, J55 the hive blocks. */
+/** The hive biome and its decorator, and the hive blocks. */
 public class WorldJobsTest
 {
     @BeforeClass
