@@ -198,8 +198,8 @@ public class JunkJobsTest
         assertSame(SoDCore.junkBullet, bullets.func_77973_b());
         assertEquals(8, bullets.field_77994_a);
 
-        ItemStack stick = new ItemStack(Items.field_151042_j);
-        assertNull(Host.craft(world, a, b, a, b, stick, b, a, b, a));
+        ItemStack iron = new ItemStack(Items.field_151042_j);
+        assertNull(Host.craft(world, a, b, a, b, iron, b, a, b, a));
         assertNull(Host.craft(world, null, a, null, b, null, junk(SoDCore.junkMetal, 0, 3), null, b, null));
     }
 
@@ -225,8 +225,8 @@ public class JunkJobsTest
         assertSame(SoDCore.junkMetal, out.func_77973_b());
         assertEquals(9, JunkHelper.getJunkRarity(out));
 
-        ItemStack stick = new ItemStack(Items.field_151042_j);
-        assertNull(Host.craft(world, a, stick, null, c, a, null, null, null, null));
+        ItemStack iron = new ItemStack(Items.field_151042_j);
+        assertNull(Host.craft(world, a, iron, null, c, a, null, null, null, null));
     }
 
     @Test
