@@ -178,9 +178,9 @@ public class ItemJobsTest
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.cuttingFluid, 2));
-        ItemStack left = use(world, player, 31);
+        use(world, player, 31);
         assertFalse(player.func_70644_a(Potion.field_76438_s));
-        left = use(world, player, 1);
+        ItemStack left = use(world, player, 1);
         assertEquals(1, left.field_77994_a);
         assertTrue(player.func_70644_a(Potion.field_76433_i));
         assertEquals(0, player.func_70660_b(Potion.field_76438_s).func_76458_c());
