@@ -342,11 +342,11 @@ public class ItemJobsTest
         {
             assertEquals(packTex[i], packs[i].getArmorTexture(new ItemStack(packs[i]), null, 1, null));
         }
-        Item[] tl = {SoDCore.technicalHelmet, SoDCore.technicalChest, SoDCore.technicalLeg, SoDCore.technicalBoots};
+        Item[] suit = {SoDCore.technicalHelmet, SoDCore.technicalChest, SoDCore.technicalLeg, SoDCore.technicalBoots};
         for (int slot = 0; slot < 4; ++slot)
         {
             String want = slot == 2 ? ItemTechnicalLetherArmor.layer2 : ItemTechnicalLetherArmor.layer1;
-            assertEquals(want, tl[slot].getArmorTexture(new ItemStack(tl[slot]), null, slot, null));
+            assertEquals(want, suit[slot].getArmorTexture(new ItemStack(suit[slot]), null, slot, null));
         }
     }
 
