@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.block.BlockAnvil;
-import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -309,8 +308,7 @@ public class ArtifactJobsTest
 
     static double attack(ItemStack s)
     {
-        Object m = s.func_77973_b().getAttributeModifiers(s).get(SharedMonsterAttributes.field_111264_e.func_111108_a()).iterator().next();
-        return ((AttributeModifier)m).func_111164_d();
+        return ((AttributeModifier)s.func_77973_b().getAttributeModifiers(s).get(SharedMonsterAttributes.field_111264_e.func_111108_a()).iterator().next()).func_111164_d();
     }
 
     @Test
@@ -358,8 +356,7 @@ public class ArtifactJobsTest
         r.func_77624_a(s, null, lines, false);
         assertEquals(Arrays.asList("Blaze " + StatCollector.func_74838_a("enchantment.level.2"), "Undead Hunter ", "Charge: 7"), lines);
 
-        IIconRegister reg = n -> () -> n;
-        r.func_94581_a(reg);
+        r.func_94581_a(n -> () -> n);
         String dir = "sheepmod:artifact/rust/sword/";
         assertEquals(dir + "elemental/slow2", icon(r, slow, null, null, 1, 2));
         assertEquals(dir + "trait/heavy3", icon(r, blaze, heavy, null, 2, 3));

@@ -7,7 +7,6 @@ import _jx.SoD.entity.projectile.EntityMineSpike;
 import cpw.mods.fml.client.registry.RenderingRegistry;
 
 import net.minecraft.client.renderer.entity.RenderSnowball;
-import net.minecraft.client.renderer.texture.IIconRegister;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,8 +23,7 @@ public class ItemClientJobsTest
     @Test
     public void mineSpikeShowsSemtexIcon()
     {
-        IIconRegister icons = name -> () -> name;
-        SoDCore.stickySemtex.func_94581_a(icons);
+        SoDCore.stickySemtex.func_94581_a(name -> () -> name);
         RenderSnowball render = (RenderSnowball)RenderingRegistry.entityRenderers.get(EntityMineSpike.class);
         render.func_76986_a(new EntityMineSpike(Host.world()), 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
         assertEquals("sheepmod:stickySemtex", render.lastIcon.func_94215_i());
