@@ -58,7 +58,7 @@ import org.junit.Test;
 /** The client side: renderers, the blueprint's progress, dust particles, tabs and icons. */
 public class ClientJobsTest
 {
-    private static final String E = "sheepmod:textures/entity/";
+    private static final String ENTITY_TEXTURES = "sheepmod:textures/entity/";
 
     @BeforeClass
     public static void start() throws Exception
@@ -101,22 +101,22 @@ public class ClientJobsTest
         {
             expected.put(s, items);
         }
-        expected.put("EntityExplosionBullet", E + "explosive.png");
-        expected.put("EntityHeatRay", E + "heatRay.png");
-        expected.put("EntitySpike", E + "heatRay.png");
-        expected.put("EntityWalker", E + "walker.png");
-        expected.put("EntityHive", E + "hive.png");
-        expected.put("EntitySugarage", E + "sugarage.png");
-        expected.put("EntityZombieParasite", E + "zombie.png");
+        expected.put("EntityExplosionBullet", ENTITY_TEXTURES + "explosive.png");
+        expected.put("EntityHeatRay", ENTITY_TEXTURES + "heatRay.png");
+        expected.put("EntitySpike", ENTITY_TEXTURES + "heatRay.png");
+        expected.put("EntityWalker", ENTITY_TEXTURES + "walker.png");
+        expected.put("EntityHive", ENTITY_TEXTURES + "hive.png");
+        expected.put("EntitySugarage", ENTITY_TEXTURES + "sugarage.png");
+        expected.put("EntityZombieParasite", ENTITY_TEXTURES + "zombie.png");
         expected.put("EntityUndeadOrb", "textures/entity/experience_orb.png");
-        expected.put("EntityArtifactArrow", E + "artifactArrow.png");
-        expected.put("EntityTrapMine", E + "trapMine.png");
-        expected.put("EntityCurse", E + "curse.png");
-        expected.put("EntityCarrier", E + "carrier.png");
-        expected.put("EntitySavageDisc", E + "savageDisc.png");
-        expected.put("EntityShambler", E + "shambler.png");
-        expected.put("EntityShambleFake", E + "shambler.png");
-        expected.put("EntitySinclair", E + "sinclair.png");
+        expected.put("EntityArtifactArrow", ENTITY_TEXTURES + "artifactArrow.png");
+        expected.put("EntityTrapMine", ENTITY_TEXTURES + "trapMine.png");
+        expected.put("EntityCurse", ENTITY_TEXTURES + "curse.png");
+        expected.put("EntityCarrier", ENTITY_TEXTURES + "carrier.png");
+        expected.put("EntitySavageDisc", ENTITY_TEXTURES + "savageDisc.png");
+        expected.put("EntityShambler", ENTITY_TEXTURES + "shambler.png");
+        expected.put("EntityShambleFake", ENTITY_TEXTURES + "shambler.png");
+        expected.put("EntitySinclair", ENTITY_TEXTURES + "sinclair.png");
         World world = Host.world();
         assertEquals(21, RenderingRegistry.entityRenderers.size());
         for (Class c : RenderingRegistry.entityRenderers.keySet())
@@ -136,24 +136,24 @@ public class ClientJobsTest
         EntityWalker walker = new EntityWalker(world);
         Render r = RenderingRegistry.entityRenderers.get(EntityWalker.class);
         ModelRenderer furBody = (ModelRenderer)get(get(r, r.getClass().getSuperclass().getSuperclass(), "field_77046_h"), _jx.SoD.client.model.ModelWalker.class, "body");
-        assertEquals(tex(E + "walker.png", E + "walker_fur.png"), render(walker));
+        assertEquals(tex(ENTITY_TEXTURES + "walker.png", ENTITY_TEXTURES + "walker_fur.png"), render(walker));
         int drawn = furBody.renders;
         assertTrue(drawn > 0);
         walker.setSheared(true);
-        assertEquals(tex(E + "walker.png"), render(walker));
+        assertEquals(tex(ENTITY_TEXTURES + "walker.png"), render(walker));
         assertEquals(drawn, furBody.renders);
 
         // Variant 1 wears the walker disguise: its fur texture is bound before the draw, in each
         // of the host's four passes, and for the equipped items; 101 gets no fur.
         EntityShambleFake fake = new EntityShambleFake(world);
         fake.setFakeVariant(1);
-        String fur = E + "walker_fur.png";
+        String fur = ENTITY_TEXTURES + "walker_fur.png";
         ModelRenderer fakeFur = (ModelRenderer)get(get(RenderingRegistry.entityRenderers.get(EntityShambleFake.class), RenderShambleFake.class, "walkerFur"), _jx.SoD.client.model.ModelWalker.class, "body");
-        assertEquals(tex(fur, E + "walker.png", fur, fur, fur, fur, fur), render(fake));
+        assertEquals(tex(fur, ENTITY_TEXTURES + "walker.png", fur, fur, fur, fur, fur), render(fake));
         drawn = fakeFur.renders;
         assertTrue(drawn > 0);
         fake.setFakeVariant(101);
-        assertEquals(tex(E + "walker.png"), render(fake));
+        assertEquals(tex(ENTITY_TEXTURES + "walker.png"), render(fake));
         assertEquals(drawn, fakeFur.renders);
         // and 102 takes its own model before the body is drawn, not the walker's left over
         ModelRenderer walkerBody = (ModelRenderer)get(get(RenderingRegistry.entityRenderers.get(EntityShambleFake.class), RenderShambleFake.class, "walker"), _jx.SoD.client.model.ModelWalker.class, "body");
@@ -163,7 +163,7 @@ public class ClientJobsTest
         assertEquals(drawn, walkerBody.renders);
 
         // The hive goes through its pre-render scale step.
-        assertEquals(tex(E + "hive.png"), render(new EntityHive(world)));
+        assertEquals(tex(ENTITY_TEXTURES + "hive.png"), render(new EntityHive(world)));
     }
 
     @Test
