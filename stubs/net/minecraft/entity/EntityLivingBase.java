@@ -301,7 +301,7 @@ public abstract class EntityLivingBase extends Entity
             return false;
         }
         boolean fresh = true;
-        if ((float)this.field_70172_ad > 10.0F)
+        if (this.field_70172_ad > 10.0F)
         {
             if (amount <= this.field_110153_bc)
             {
@@ -363,9 +363,9 @@ public abstract class EntityLivingBase extends Entity
             this.field_70159_w /= 2.0D;
             this.field_70181_x /= 2.0D;
             this.field_70179_y /= 2.0D;
-            this.field_70159_w -= dx / (double)f * 0.4D;
+            this.field_70159_w -= dx / f * 0.4D;
             this.field_70181_x += 0.4D;
-            this.field_70179_y -= dz / (double)f * 0.4D;
+            this.field_70179_y -= dz / f * 0.4D;
             if (this.field_70181_x > 0.4D)
             {
                 this.field_70181_x = 0.4D;

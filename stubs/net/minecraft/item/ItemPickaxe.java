@@ -28,7 +28,7 @@ public class ItemPickaxe extends Item
 
     public boolean func_150894_a(ItemStack stack, World world, Block block, int x, int y, int z, EntityLivingBase user)
     {
-        if ((double)block.func_149712_f(world, x, y, z) != 0.0D)
+        if (block.func_149712_f(world, x, y, z) != 0.0D)
         {
             stack.func_77972_a(1, user);
         }

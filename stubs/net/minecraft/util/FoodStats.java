@@ -9,7 +9,7 @@ public class FoodStats
     public void func_75122_a(int food, float saturationModifier)
     {
         this.field_75127_a = Math.min(food + this.field_75127_a, 20);
-        this.field_75125_b = Math.min(this.field_75125_b + (float)food * saturationModifier * 2.0F, (float)this.field_75127_a);
+        this.field_75125_b = Math.min(this.field_75125_b + food * saturationModifier * 2.0F, this.field_75127_a);
     }
 
     public int func_75116_a()

@@ -51,8 +51,8 @@ public class ModelRenderer
 
     public ModelRenderer func_78787_b(int width, int height)
     {
-        this.field_78801_a = (float)width;
-        this.field_78799_b = (float)height;
+        this.field_78801_a = width;
+        this.field_78799_b = height;
         return this;
     }
 

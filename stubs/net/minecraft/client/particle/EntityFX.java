@@ -55,7 +55,7 @@ public class EntityFX extends Entity
         {
             this.func_70106_y();
         }
-        this.field_70181_x -= 0.04D * (double)this.field_70545_g;
+        this.field_70181_x -= 0.04D * this.field_70545_g;
         this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
     }
 

@@ -30,16 +30,16 @@ public abstract class EntityThrowable extends Entity implements IProjectile
         super(world);
         this.field_70192_c = thrower;
         this.func_70105_a(0.25F, 0.25F);
-        this.func_70012_b(thrower.field_70165_t, thrower.field_70163_u + (double)thrower.func_70047_e(), thrower.field_70161_v, thrower.field_70177_z, thrower.field_70125_A);
-        this.field_70165_t -= (double)(MathHelper.func_76134_b(this.field_70177_z / 180.0F * (float)Math.PI) * 0.16F);
+        this.func_70012_b(thrower.field_70165_t, thrower.field_70163_u + thrower.func_70047_e(), thrower.field_70161_v, thrower.field_70177_z, thrower.field_70125_A);
+        this.field_70165_t -= MathHelper.func_76134_b(this.field_70177_z / 180.0F * (float)Math.PI) * 0.16F;
         this.field_70163_u -= 0.10000000149011612D;
-        this.field_70161_v -= (double)(MathHelper.func_76126_a(this.field_70177_z / 180.0F * (float)Math.PI) * 0.16F);
+        this.field_70161_v -= MathHelper.func_76126_a(this.field_70177_z / 180.0F * (float)Math.PI) * 0.16F;
         this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
         this.field_70129_M = 0.0F;
         float f = 0.4F;
-        this.field_70159_w = (double)(-MathHelper.func_76126_a(this.field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(this.field_70125_A / 180.0F * (float)Math.PI) * f);
-        this.field_70179_y = (double)(MathHelper.func_76134_b(this.field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(this.field_70125_A / 180.0F * (float)Math.PI) * f);
-        this.field_70181_x = (double)(-MathHelper.func_76126_a((this.field_70125_A + this.func_70183_g()) / 180.0F * (float)Math.PI) * f);
+        this.field_70159_w = -MathHelper.func_76126_a(this.field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(this.field_70125_A / 180.0F * (float)Math.PI) * f;
+        this.field_70179_y = MathHelper.func_76134_b(this.field_70177_z / 180.0F * (float)Math.PI) * MathHelper.func_76134_b(this.field_70125_A / 180.0F * (float)Math.PI) * f;
+        this.field_70181_x = -MathHelper.func_76126_a((this.field_70125_A + this.func_70183_g()) / 180.0F * (float)Math.PI) * f;
         this.func_70186_c(this.field_70159_w, this.field_70181_x, this.field_70179_y, this.func_70182_d(), 1.0F);
     }
 
@@ -74,21 +74,21 @@ public abstract class EntityThrowable extends Entity implements IProjectile
     public void func_70186_c(double x, double y, double z, float velocity, float inaccuracy)
     {
         float f = MathHelper.func_76133_a(x * x + y * y + z * z);
-        x /= (double)f;
-        y /= (double)f;
-        z /= (double)f;
-        x += this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        y += this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        z += this.field_70146_Z.nextGaussian() * 0.007499999832361937D * (double)inaccuracy;
-        x *= (double)velocity;
-        y *= (double)velocity;
-        z *= (double)velocity;
+        x /= f;
+        y /= f;
+        z /= f;
+        x += this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        y += this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        z += this.field_70146_Z.nextGaussian() * 0.007499999832361937D * inaccuracy;
+        x *= velocity;
+        y *= velocity;
+        z *= velocity;
         this.field_70159_w = x;
         this.field_70181_x = y;
         this.field_70179_y = z;
         float h = MathHelper.func_76133_a(x * x + z * z);
         this.field_70126_B = this.field_70177_z = (float)(Math.atan2(x, z) * 180.0D / Math.PI);
-        this.field_70127_C = this.field_70125_A = (float)(Math.atan2(y, (double)h) * 180.0D / Math.PI);
+        this.field_70127_C = this.field_70125_A = (float)(Math.atan2(y, h) * 180.0D / Math.PI);
         this.field_70194_h = 0;
     }
 

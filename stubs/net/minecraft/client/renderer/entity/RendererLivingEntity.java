@@ -30,7 +30,7 @@ public abstract class RendererLivingEntity extends Render
         GL11.glTranslatef((float)x, (float)y, (float)z);
         this.func_77041_b(entity, partialTicks);
         this.func_110777_b(entity);
-        float age = (float)entity.field_70173_aa + partialTicks;
+        float age = entity.field_70173_aa + partialTicks;
         this.field_77045_g.func_78086_a(entity, 0.0F, 0.0F, partialTicks);
         this.field_77045_g.func_78088_a(entity, 0.0F, 0.0F, age, 0.0F, entity.field_70125_A, 0.0625F);
         for (int pass = 0; pass < 4; ++pass)
