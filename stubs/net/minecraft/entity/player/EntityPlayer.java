@@ -176,8 +176,7 @@ public class EntityPlayer extends EntityLivingBase
     {
         if (this.field_71074_e != null)
         {
-            ItemStack held = this.func_71045_bC();
-            if (held == this.field_71074_e)
+            if (this.func_71045_bC() == this.field_71074_e)
             {
                 PlayerUseItemEvent.Tick event = new PlayerUseItemEvent.Tick(this, this.field_71074_e, this.field_71072_f);
                 this.field_71072_f = MinecraftForge.EVENT_BUS.post(event) ? -1 : event.duration;
