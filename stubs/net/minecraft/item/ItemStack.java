@@ -141,7 +141,7 @@ public final class ItemStack
         return stack;
     }
 
-    /** The unlocalized name with ".name", as the game looks it up in the lang file. */
+    /** The display name: the unlocalized name with ".name", looked up in the lang file. */
     public String func_82833_r()
     {
         return this.item.func_77653_i(this);
