@@ -16,8 +16,8 @@ public class Explosion
     public Entity field_77283_e;
     public float field_77280_f;
     protected World field_77287_j;
-    public boolean ranA;
-    public boolean ranB;
+    public boolean firstStageRan;
+    public boolean secondStageRan;
 
     public Explosion(World world, Entity exploder, double x, double y, double z, float size)
     {
@@ -31,11 +31,11 @@ public class Explosion
 
     public void func_77278_a()
     {
-        this.ranA = true;
+        this.firstStageRan = true;
     }
 
     public void func_77279_a(boolean particles)
     {
-        this.ranB = true;
+        this.secondStageRan = true;
     }
 }
