@@ -1,7 +1,7 @@
 package _jx.SoD;
 
-import static _jx.SoD.QuestCardJobsTest.fixed;
-import static _jx.SoD.QuestCardJobsTest.items;
+import static _jx.SoD.QuestCardTest.fixed;
+import static _jx.SoD.QuestCardTest.items;
 import static org.junit.Assert.*;
 
 import _jx.SoD.item.ItemJunkBackpack;
@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Junk, its tools and recipes, the replicator and blueprints. */
-public class JunkJobsTest
+public class JunkTest
 {
     @BeforeClass
     public static void start() throws Exception

@@ -47,7 +47,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The mod's mobs, their projectiles' mob side, the curse and the undead orb. */
-public class MobJobsTest
+public class MobTest
 {
     @BeforeClass
     public static void start() throws Exception

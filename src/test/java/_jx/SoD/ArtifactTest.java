@@ -40,7 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Artifact generation, materia, the rust artifact sword and its events, chest loot. */
-public class ArtifactJobsTest
+public class ArtifactTest
 {
     /** Hands out the given rolls in order (0 means yes for nextBoolean), then plays as a plain Random. */
     public static class Rolls extends Random

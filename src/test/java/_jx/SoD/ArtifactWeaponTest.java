@@ -1,6 +1,6 @@
 package _jx.SoD;
 
-import static _jx.SoD.ArtifactJobsTest.*;
+import static _jx.SoD.ArtifactTest.*;
 import static _jx.SoD.artifact.ArtifactEssence.*;
 import static org.junit.Assert.*;
 
@@ -31,7 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The metal and gold artifact swords and the artifact bow. */
-public class ArtifactWeaponJobsTest
+public class ArtifactWeaponTest
 {
     @BeforeClass
     public static void start() throws Exception

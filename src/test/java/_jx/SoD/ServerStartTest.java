@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The mod loaded on the server side. */
-public class StartJobsTest
+public class ServerStartTest
 {
     @BeforeClass
     public static void start() throws Exception

@@ -34,7 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The weapons and mobs whose projectiles build on EntityThrowable2 / EntityArrow2, and the rules of those bases. */
-public class ProjectileJobsTest
+public class ProjectileTest
 {
     @BeforeClass
     public static void start() throws Exception

@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The mod's blasts (ArtifactBlast, QuakeWave) and what sets them off. */
-public class BlastJobsTest
+public class BlastTest
 {
     @BeforeClass
     public static void start() throws Exception

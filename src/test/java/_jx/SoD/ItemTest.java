@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The whistle, shears, semtex, drinks, foods and armour. */
-public class ItemJobsTest
+public class ItemTest
 {
     @BeforeClass
     public static void start() throws Exception

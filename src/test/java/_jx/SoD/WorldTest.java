@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The hive biome and its decorator, and the hive blocks. */
-public class WorldJobsTest
+public class WorldTest
 {
     @BeforeClass
     public static void start() throws Exception

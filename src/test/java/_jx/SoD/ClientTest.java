@@ -56,7 +56,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The client side: renderers, the blueprint's progress, dust particles, tabs and icons. */
-public class ClientJobsTest
+public class ClientTest
 {
     private static final String ENTITY_TEXTURES = "sheepmod:textures/entity/";
 

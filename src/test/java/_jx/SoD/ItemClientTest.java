@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** On the client, the mine spike is drawn with the semtex icon. */
-public class ItemClientJobsTest
+public class ItemClientTest
 {
     @BeforeClass
     public static void start() throws Exception

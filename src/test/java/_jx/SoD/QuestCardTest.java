@@ -33,7 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Quest cards, kill drops and the plain recipes. */
-public class QuestCardJobsTest
+public class QuestCardTest
 {
     @BeforeClass
     public static void start() throws Exception
