@@ -10,7 +10,7 @@ import java.nio.file.Path;
 
 import org.junit.Test;
 
-/** J3: the settings file, through two starts of the example. */
+/** The settings file, through two starts of the example. */
 public class SettingsTest
 {
     private static String launch(File run) throws Exception
@@ -28,7 +28,7 @@ public class SettingsTest
     }
 
     @Test
-    public void j03_missingFileWrittenWithDefaultsAndEditedValuesUsed() throws Exception
+    public void missingFileWrittenWithDefaultsAndEditedValuesUsed() throws Exception
     {
         File run = Files.createTempDirectory("sheepmod").toFile();
         String first = launch(run);

@@ -1,7 +1,7 @@
 package _jx.SoD;
 
-import static _jx.SoD.QuestCardJobsTest.fixed;
-import static _jx.SoD.QuestCardJobsTest.items;
+import static _jx.SoD.QuestCardTest.fixed;
+import static _jx.SoD.QuestCardTest.items;
 import static org.junit.Assert.*;
 
 import _jx.SoD.item.ItemJunkBackpack;
@@ -30,8 +30,8 @@ import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J9-J17: junk, its tools and recipes, the replicator and blueprints. */
-public class JunkJobsTest
+/** Junk, its tools and recipes, the replicator and blueprints. */
+public class JunkTest
 {
     @BeforeClass
     public static void start() throws Exception
@@ -61,7 +61,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j09_junkMakersAndDropsGenerateTaggedJunk()
+    public void junkMakersAndDropsGenerateTaggedJunk()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -92,7 +92,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j10_junkOnAnvilRerollsKeepingRarity()
+    public void junkOnAnvilRerollsKeepingRarity()
     {
         World world = Host.world();
         world.func_147449_b(0, 60, 0, new BlockAnvil());
@@ -115,7 +115,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j11_junkTooltipShowsMaterialAndRarity()
+    public void junkTooltipShowsMaterialAndRarity()
     {
         List<String> lines = new ArrayList<String>();
         SoDCore.junkRust.func_77624_a(junk(SoDCore.junkRust, 2, 7), null, lines, false);
@@ -132,7 +132,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j12_backpackSalvagesJunkOfItsMaterial() throws Exception
+    public void backpackSalvagesJunkOfItsMaterial() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -163,7 +163,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j13_junkPickaxeDropsRustFromStone() throws Exception
+    public void junkPickaxeDropsRustFromStone() throws Exception
     {
         World world = Host.world();
         ItemJunkPickaxe tool = (ItemJunkPickaxe)SoDCore.rustPickaxe;
@@ -187,7 +187,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j14_nineJunkMakePlateFourMakeBullets()
+    public void nineJunkMakePlateFourMakeBullets()
     {
         World world = Host.world();
         ItemStack a = junk(SoDCore.junkRust, 0, 3);
@@ -198,13 +198,13 @@ public class JunkJobsTest
         assertSame(SoDCore.junkBullet, bullets.func_77973_b());
         assertEquals(8, bullets.field_77994_a);
 
-        ItemStack stick = new ItemStack(Items.field_151042_j);
-        assertNull(Host.craft(world, a, b, a, b, stick, b, a, b, a));
+        ItemStack iron = new ItemStack(Items.field_151042_j);
+        assertNull(Host.craft(world, a, b, a, b, iron, b, a, b, a));
         assertNull(Host.craft(world, null, a, null, b, null, junk(SoDCore.junkMetal, 0, 3), null, b, null));
     }
 
     @Test
-    public void j15_junkWithCuttingFluidMakesJunk()
+    public void junkWithCuttingFluidMakesJunk()
     {
         World world = Host.world();
         ItemStack c = new ItemStack(SoDCore.cuttingFluid);
@@ -225,12 +225,12 @@ public class JunkJobsTest
         assertSame(SoDCore.junkMetal, out.func_77973_b());
         assertEquals(9, JunkHelper.getJunkRarity(out));
 
-        ItemStack stick = new ItemStack(Items.field_151042_j);
-        assertNull(Host.craft(world, a, stick, null, c, a, null, null, null, null));
+        ItemStack iron = new ItemStack(Items.field_151042_j);
+        assertNull(Host.craft(world, a, iron, null, c, a, null, null, null, null));
     }
 
     @Test
-    public void j16_replicatorCopiesWithOneBulk()
+    public void replicatorCopiesWithOneBulk()
     {
         World world = Host.world();
         world.func_147449_b(0, 60, 0, SoDCore.replicator);
@@ -284,7 +284,7 @@ public class JunkJobsTest
     }
 
     @Test
-    public void j17_blueprintResearch() throws Exception
+    public void blueprintResearch() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);

@@ -46,8 +46,8 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J45-J52: the mod's mobs, their projectiles' mob side, the curse and the undead orb. */
-public class MobJobsTest
+/** The mod's mobs, their projectiles' mob side, the curse and the undead orb. */
+public class MobTest
 {
     @BeforeClass
     public static void start() throws Exception
@@ -153,10 +153,10 @@ public class MobJobsTest
         hive.func_70020_e(tag);
     }
 
-    // ---- J45 walker
+    // ---- walker
 
     @Test
-    public void j45_walkerWoolTakesHitsUntilShearedThenRegrows()
+    public void walkerWoolTakesHitsUntilShearedThenRegrows()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -180,7 +180,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerWoolWearRules() throws Exception
+    public void walkerWoolWearRules() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.quienSera));
@@ -198,7 +198,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerSplashesPoisonAtCloseTarget()
+    public void walkerSplashesPoisonAtCloseTarget()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -223,7 +223,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerLeapsFromMidRangeAndBitesUpClose() throws Exception
+    public void walkerLeapsFromMidRangeAndBitesUpClose() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -239,7 +239,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerTargetsUnmaskedPlayersAndVillagers()
+    public void walkerTargetsUnmaskedPlayersAndVillagers()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -270,7 +270,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerLootDependsOnWeapon() throws Exception
+    public void walkerLootDependsOnWeapon() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.quienSera31));
@@ -295,7 +295,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j45_walkerSpawnRulesFollowTheSettings()
+    public void walkerSpawnRulesFollowTheSettings()
     {
         World world = Host.world();
         world.daytime = false;
@@ -332,10 +332,10 @@ public class MobJobsTest
         }
     }
 
-    // ---- J46 hive
+    // ---- hive
 
     @Test
-    public void j46_hiveSummonsSugarageWaves() throws Exception
+    public void hiveSummonsSugarageWaves() throws Exception
     {
         World world = Host.world();
         world.daytime = false;
@@ -370,7 +370,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveAttacksWithChemRingNearGasCubeFarOrBlast() throws Exception
+    public void hiveAttacksWithChemRingNearGasCubeFarOrBlast() throws Exception
     {
         World world = Host.world();
         world.daytime = false;
@@ -389,7 +389,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveWeakensInSunAndTurnsPoisonToRegeneration() throws Exception
+    public void hiveWeakensInSunAndTurnsPoisonToRegeneration() throws Exception
     {
         World world = Host.world();
         EntityHive open = mob(world, new EntityHive(world), 0.5D, 0);
@@ -406,7 +406,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveDeathGivesXpAndLoot() throws Exception
+    public void hiveDeathGivesXpAndLoot() throws Exception
     {
         World world = Host.world();
         world.daytime = false;
@@ -428,7 +428,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j46_hiveSpawnsOnDirtAtNight()
+    public void hiveSpawnsOnDirtAtNight()
     {
         World world = Host.world();
         world.daytime = false;
@@ -440,10 +440,10 @@ public class MobJobsTest
         assertFalse(hive.func_70601_bi());
     }
 
-    // ---- J47 carrier
+    // ---- carrier
 
     @Test
-    public void j47_carrierBitePoisons()
+    public void carrierBitePoisons()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -456,7 +456,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j47_carrierHurtReleasesSugarageAndRalliesMobs() throws Exception
+    public void carrierHurtReleasesSugarageAndRalliesMobs() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -484,7 +484,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j47_carrierDeathDropsLootThenBroodAndGasCube() throws Exception
+    public void carrierDeathDropsLootThenBroodAndGasCube() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -502,10 +502,10 @@ public class MobJobsTest
         assertEquals(1, count(world, EntityGasCube.class));
     }
 
-    // ---- J48 shambler and fakes
+    // ---- shambler and fakes
 
     @Test
-    public void j48_shamblerSplitsIntoFakesThatVanishWhenHit() throws Exception
+    public void shamblerSplitsIntoFakesThatVanishWhenHit() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -550,7 +550,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j48_shamblerBlindsAndDropsLoot() throws Exception
+    public void shamblerBlindsAndDropsLoot() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -563,10 +563,10 @@ public class MobJobsTest
         assertEquals(2, dropped(world, SoDCore.toxicMutton));
     }
 
-    // ---- J49 sugarage
+    // ---- sugarage
 
     @Test
-    public void j49_sugarageSlowsOnBiteAndDrowns() throws Exception
+    public void sugarageSlowsOnBiteAndDrowns() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -589,7 +589,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j49_sugarageDropsJunkOnlyForPlayers() throws Exception
+    public void sugarageDropsJunkOnlyForPlayers() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -599,10 +599,10 @@ public class MobJobsTest
         assertEquals(1, dropped(world, IItemJunk.class));
     }
 
-    // ---- J50 zombie parasite
+    // ---- zombie parasite
 
     @Test
-    public void j50_parasiteTurnsKilledZombiesIntoParasites() throws Exception
+    public void parasiteTurnsKilledZombiesIntoParasites() throws Exception
     {
         EnumDifficulty[] difficulties = {EnumDifficulty.HARD, EnumDifficulty.NORMAL, EnumDifficulty.EASY};
         int[] converted = {1, 0, 0};
@@ -626,7 +626,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j50_parasiteReleasesBroodAndDropsJunk() throws Exception
+    public void parasiteReleasesBroodAndDropsJunk() throws Exception
     {
         World world = Host.world();
         world.field_73013_u = EnumDifficulty.HARD;
@@ -646,10 +646,10 @@ public class MobJobsTest
         assertEquals("none on easy", 3, count(world, EntitySugarage.class));
     }
 
-    // ---- J51 curse, J52 undead orb
+    // ---- curse and undead orb
 
     @Test
-    public void j51_curseFollowsItsTargetUntilItExpires()
+    public void curseFollowsItsTargetUntilItExpires()
     {
         World world = Host.world();
         EntityZombie target = Host.spawn(world, new EntityZombie(world), 5.5D, 64.0D, 5.5D);
@@ -673,7 +673,7 @@ public class MobJobsTest
     }
 
     @Test
-    public void j52_undeadOrbChargesUndeadHunterSword()
+    public void undeadOrbChargesUndeadHunterSword()
     {
         World world = Host.world();
         ItemStack sword = new ItemStack(SoDCore.artifactSwordRust);

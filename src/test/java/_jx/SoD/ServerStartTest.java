@@ -18,8 +18,8 @@ import net.minecraftforge.oredict.RecipeSorter;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J1: the mod loaded on the server side. */
-public class StartJobsTest
+/** The mod loaded on the server side. */
+public class ServerStartTest
 {
     @BeforeClass
     public static void start() throws Exception
@@ -28,7 +28,7 @@ public class StartJobsTest
     }
 
     @Test
-    public void j01_serverLoadRegistersEverything()
+    public void serverLoadRegistersEverything()
     {
         assertEquals(7, GameRegistry.blocks.size());
         assertNull("debug junk makers only when inDebug", GameRegistry.items.get("debugJunkMaker"));

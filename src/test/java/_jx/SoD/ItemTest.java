@@ -28,8 +28,8 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J36-J44: the whistle, shears, semtex, drinks, foods and armour. */
-public class ItemJobsTest
+/** The whistle, shears, semtex, drinks, foods and armour. */
+public class ItemTest
 {
     @BeforeClass
     public static void start() throws Exception
@@ -95,7 +95,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j36_whistleTurnsWalkerIntoSheep() throws Exception
+    public void whistleTurnsWalkerIntoSheep() throws Exception
     {
         World world = Host.world();
         ItemStack whistle = new ItemStack(SoDCore.sheepWhistle);
@@ -111,7 +111,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j36_whistleFlagsOrSkipsFlaggedAndFarWalkers() throws Exception
+    public void whistleFlagsOrSkipsFlaggedAndFarWalkers() throws Exception
     {
         World world = Host.world();
         ItemStack whistle = new ItemStack(SoDCore.sheepWhistle);
@@ -133,7 +133,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j37_shearsShearWalkerOnce() throws Exception
+    public void shearsShearWalkerOnce() throws Exception
     {
         World world = Host.world();
         ItemStack shears = new ItemStack(SoDCore.handmadeShears);
@@ -152,7 +152,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j37_otherShearsAndClientGiveNothing() throws Exception
+    public void otherShearsAndClientGiveNothing() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);
@@ -167,20 +167,20 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j38_semtexIsTabItem()
+    public void semtexIsTabItem()
     {
         assertTrue(SoDCore.stickySemtex instanceof ItemSemtex);
         assertSame(SoDCore.tab, SoDCore.stickySemtex.func_77640_w());
     }
 
     @Test
-    public void j39_cuttingFluidGivesThreeEffects()
+    public void cuttingFluidGivesThreeEffects()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.cuttingFluid, 2));
-        ItemStack left = use(world, player, 31);
+        use(world, player, 31);
         assertFalse(player.func_70644_a(Potion.field_76438_s));
-        left = use(world, player, 1);
+        ItemStack left = use(world, player, 1);
         assertEquals(1, left.field_77994_a);
         assertTrue(player.func_70644_a(Potion.field_76433_i));
         assertEquals(0, player.func_70660_b(Potion.field_76438_s).func_76458_c());
@@ -191,7 +191,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j39_cuttingFluidKeptInCreative()
+    public void cuttingFluidKeptInCreative()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.cuttingFluid, 1));
@@ -201,7 +201,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j40_poisonCureCuresPoison()
+    public void poisonCureCuresPoison()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.poisonCure, 8));
@@ -211,7 +211,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j40_poisonCureLeavesUnpoisonedEffects()
+    public void poisonCureLeavesUnpoisonedEffects()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.poisonCure, 8));
@@ -221,7 +221,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j41_poisonTumorGivesFiveEffectsAndBone() throws Exception
+    public void poisonTumorGivesFiveEffectsAndBone() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.poisonTumor, 2));
@@ -242,7 +242,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j42_toxicMuttonPoisonsByChance() throws Exception
+    public void toxicMuttonPoisonsByChance() throws Exception
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, new ItemStack(SoDCore.toxicMutton, 2));
@@ -270,7 +270,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j43_technicalSetCancelsPoisonAndFireHurt()
+    public void technicalSetCancelsPoisonAndFireHurt()
     {
         World world = Host.world();
         EntityPlayer poisoned = technical(world, 4);
@@ -287,7 +287,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j43_technicalSetNeedsAllPiecesAndPoisonOrFire()
+    public void technicalSetNeedsAllPiecesAndPoisonOrFire()
     {
         World world = Host.world();
         EntityPlayer three = technical(world, 3);
@@ -316,7 +316,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j43_quienSeraSkipsSelfIgnitionWithSet()
+    public void quienSeraSkipsSelfIgnitionWithSet()
     {
         World world = Host.world();
         EntityPlayer bare = quienSera(world, 3);
@@ -328,7 +328,7 @@ public class ItemJobsTest
     }
 
     @Test
-    public void j44_armourTextures()
+    public void armourTextures()
     {
         ItemStack[] masks = {new ItemStack(SoDCore.maskedLeather), new ItemStack(SoDCore.maskedIron), new ItemStack(SoDCore.maskedGold), new ItemStack(SoDCore.maskedDiamond)};
         String[] maskTex = {ItemMaskedHelmet.cloth, ItemMaskedHelmet.iron, ItemMaskedHelmet.gold, ItemMaskedHelmet.diamond};
@@ -342,16 +342,16 @@ public class ItemJobsTest
         {
             assertEquals(packTex[i], packs[i].getArmorTexture(new ItemStack(packs[i]), null, 1, null));
         }
-        Item[] tl = {SoDCore.technicalHelmet, SoDCore.technicalChest, SoDCore.technicalLeg, SoDCore.technicalBoots};
+        Item[] suit = {SoDCore.technicalHelmet, SoDCore.technicalChest, SoDCore.technicalLeg, SoDCore.technicalBoots};
         for (int slot = 0; slot < 4; ++slot)
         {
             String want = slot == 2 ? ItemTechnicalLetherArmor.layer2 : ItemTechnicalLetherArmor.layer1;
-            assertEquals(want, tl[slot].getArmorTexture(new ItemStack(tl[slot]), null, slot, null));
+            assertEquals(want, suit[slot].getArmorTexture(new ItemStack(suit[slot]), null, slot, null));
         }
     }
 
     @Test
-    public void j44_walkerIgnoresMaskedPlayers()
+    public void walkerIgnoresMaskedPlayers()
     {
         World world = Host.world();
         EntityPlayer player = Host.player(world, null);

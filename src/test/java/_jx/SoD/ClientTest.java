@@ -55,10 +55,10 @@ import net.minecraft.world.World;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** J56-J59: the client side: renderers, the blueprint's progress, dust particles, tabs and icons. */
-public class ClientJobsTest
+/** The client side: renderers, the blueprint's progress, dust particles, tabs and icons. */
+public class ClientTest
 {
-    private static final String E = "sheepmod:textures/entity/";
+    private static final String ENTITY_TEXTURES = "sheepmod:textures/entity/";
 
     @BeforeClass
     public static void start() throws Exception
@@ -93,7 +93,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j56_renderersDrawEachEntityWithItsTexture() throws Exception
+    public void renderersDrawEachEntityWithItsTexture() throws Exception
     {
         Map<String, String> expected = new HashMap<String, String>();
         String items = "textures/atlas/items.png";
@@ -101,22 +101,22 @@ public class ClientJobsTest
         {
             expected.put(s, items);
         }
-        expected.put("EntityExplosionBullet", E + "explosive.png");
-        expected.put("EntityHeatRay", E + "heatRay.png");
-        expected.put("EntitySpike", E + "heatRay.png");
-        expected.put("EntityWalker", E + "walker.png");
-        expected.put("EntityHive", E + "hive.png");
-        expected.put("EntitySugarage", E + "sugarage.png");
-        expected.put("EntityZombieParasite", E + "zombie.png");
+        expected.put("EntityExplosionBullet", ENTITY_TEXTURES + "explosive.png");
+        expected.put("EntityHeatRay", ENTITY_TEXTURES + "heatRay.png");
+        expected.put("EntitySpike", ENTITY_TEXTURES + "heatRay.png");
+        expected.put("EntityWalker", ENTITY_TEXTURES + "walker.png");
+        expected.put("EntityHive", ENTITY_TEXTURES + "hive.png");
+        expected.put("EntitySugarage", ENTITY_TEXTURES + "sugarage.png");
+        expected.put("EntityZombieParasite", ENTITY_TEXTURES + "zombie.png");
         expected.put("EntityUndeadOrb", "textures/entity/experience_orb.png");
-        expected.put("EntityArtifactArrow", E + "artifactArrow.png");
-        expected.put("EntityTrapMine", E + "trapMine.png");
-        expected.put("EntityCurse", E + "curse.png");
-        expected.put("EntityCarrier", E + "carrier.png");
-        expected.put("EntitySavageDisc", E + "savageDisc.png");
-        expected.put("EntityShambler", E + "shambler.png");
-        expected.put("EntityShambleFake", E + "shambler.png");
-        expected.put("EntitySinclair", E + "sinclair.png");
+        expected.put("EntityArtifactArrow", ENTITY_TEXTURES + "artifactArrow.png");
+        expected.put("EntityTrapMine", ENTITY_TEXTURES + "trapMine.png");
+        expected.put("EntityCurse", ENTITY_TEXTURES + "curse.png");
+        expected.put("EntityCarrier", ENTITY_TEXTURES + "carrier.png");
+        expected.put("EntitySavageDisc", ENTITY_TEXTURES + "savageDisc.png");
+        expected.put("EntityShambler", ENTITY_TEXTURES + "shambler.png");
+        expected.put("EntityShambleFake", ENTITY_TEXTURES + "shambler.png");
+        expected.put("EntitySinclair", ENTITY_TEXTURES + "sinclair.png");
         World world = Host.world();
         assertEquals(21, RenderingRegistry.entityRenderers.size());
         for (Class c : RenderingRegistry.entityRenderers.keySet())
@@ -130,30 +130,30 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j56_walkerFurAndShambleFakeFurPass() throws Exception
+    public void walkerFurAndShambleFakeFurPass() throws Exception
     {
         World world = Host.world();
         EntityWalker walker = new EntityWalker(world);
         Render r = RenderingRegistry.entityRenderers.get(EntityWalker.class);
         ModelRenderer furBody = (ModelRenderer)get(get(r, r.getClass().getSuperclass().getSuperclass(), "field_77046_h"), _jx.SoD.client.model.ModelWalker.class, "body");
-        assertEquals(tex(E + "walker.png", E + "walker_fur.png"), render(walker));
+        assertEquals(tex(ENTITY_TEXTURES + "walker.png", ENTITY_TEXTURES + "walker_fur.png"), render(walker));
         int drawn = furBody.renders;
         assertTrue(drawn > 0);
         walker.setSheared(true);
-        assertEquals(tex(E + "walker.png"), render(walker));
+        assertEquals(tex(ENTITY_TEXTURES + "walker.png"), render(walker));
         assertEquals(drawn, furBody.renders);
 
         // Variant 1 wears the walker disguise: its fur texture is bound before the draw, in each
         // of the host's four passes, and for the equipped items; 101 gets no fur.
         EntityShambleFake fake = new EntityShambleFake(world);
         fake.setFakeVariant(1);
-        String fur = E + "walker_fur.png";
+        String fur = ENTITY_TEXTURES + "walker_fur.png";
         ModelRenderer fakeFur = (ModelRenderer)get(get(RenderingRegistry.entityRenderers.get(EntityShambleFake.class), RenderShambleFake.class, "walkerFur"), _jx.SoD.client.model.ModelWalker.class, "body");
-        assertEquals(tex(fur, E + "walker.png", fur, fur, fur, fur, fur), render(fake));
+        assertEquals(tex(fur, ENTITY_TEXTURES + "walker.png", fur, fur, fur, fur, fur), render(fake));
         drawn = fakeFur.renders;
         assertTrue(drawn > 0);
         fake.setFakeVariant(101);
-        assertEquals(tex(E + "walker.png"), render(fake));
+        assertEquals(tex(ENTITY_TEXTURES + "walker.png"), render(fake));
         assertEquals(drawn, fakeFur.renders);
         // and 102 takes its own model before the body is drawn, not the walker's left over
         ModelRenderer walkerBody = (ModelRenderer)get(get(RenderingRegistry.entityRenderers.get(EntityShambleFake.class), RenderShambleFake.class, "walker"), _jx.SoD.client.model.ModelWalker.class, "body");
@@ -163,11 +163,11 @@ public class ClientJobsTest
         assertEquals(drawn, walkerBody.renders);
 
         // The hive goes through its pre-render scale step.
-        assertEquals(tex(E + "hive.png"), render(new EntityHive(world)));
+        assertEquals(tex(ENTITY_TEXTURES + "hive.png"), render(new EntityHive(world)));
     }
 
     @Test
-    public void j57_bluePrintRendererShowsProgress()
+    public void bluePrintRendererShowsProgress()
     {
         World world = Host.world();
         world.func_147465_d(2, 64, 2, SoDCore.rustBluePrint, 0, 3);
@@ -179,7 +179,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j58_dustParticlesOverReplicatorAndGasCube() throws Exception
+    public void dustParticlesOverReplicatorAndGasCube() throws Exception
     {
         List<EntityFX> added = FMLClientHandler.instance().getClient().field_71452_i.added;
         World world = Host.world();
@@ -240,7 +240,7 @@ public class ClientJobsTest
     }
 
     @Test
-    public void j59_creativeTabsAndIcons()
+    public void creativeTabsAndIcons()
     {
         assertEquals("Sheep", SoDCore.tab.func_78024_c());
         assertSame(SoDCore.toxicMutton, SoDCore.tab.func_78016_d());
@@ -301,7 +301,7 @@ public class ClientJobsTest
 
     /** What the client start names resolves: icons, renderer textures and the sounds the code plays. */
     @Test
-    public void j59_artTheClientStartNamesIsShipped() throws Exception
+    public void artTheClientStartNamesIsShipped() throws Exception
     {
         final List<String> wanted = new ArrayList<String>();
         for (Item item : GameRegistry.items.values())
